@@ -1,0 +1,26 @@
+package com.eldarix.cjboss.manager;
+
+import com.eldarix.cjboss.bean.support.RefreshCollectionIconEvent;
+import com.eldarix.cjboss.bean.support.RefreshCollectionListEvent;
+import com.eldarix.cjboss.bean.support.SubEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Static helpers that post collection and category refresh events to the default EventBus.
+ */
+public class EventManager {
+
+    public static void refreshCollectionList() {
+        EventBus.getDefault().d(new RefreshCollectionListEvent());
+    }
+
+    public static void refreshCollectionIcon() {
+        EventBus.getDefault().d(new RefreshCollectionIconEvent());
+    }
+
+    public static void refreshSubCategory(String major, String min) {
+        EventBus.getDefault().d(new SubEvent(major, min));
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.eldarix.cjboss.ui.activity;
+
+import com.eldarix.cjboss.base.BaseRVActivity;
+import com.eldarix.cjboss.bean.CommentList;
+import com.eldarix.cjboss.ui.presenter.BookHelpPresenter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Injects the BaseRVActivity fields, then the comment presenter of BookHelpDetailActivity_xsm.
+ */
+public final class BookHelpDetailActivityMembersInjector implements MembersInjector {
+  private final MembersInjector<BaseRVActivity<CommentList.CommentsBean>>
+      baseInjector;
+
+  private final Provider<BookHelpPresenter> rankPresenter;
+
+  @Override
+  public void injectMembers(Object instance) {
+    // Any other type fails this cast with ClassCastException.
+    injectFields((BookHelpDetailActivity_xsm) instance);
+  }
+
+  public BookHelpDetailActivityMembersInjector(
+      MembersInjector<BaseRVActivity<CommentList.CommentsBean>> baseInjector,
+      Provider<BookHelpPresenter> rankPresenter) {
+    assert baseInjector != null;
+    this.baseInjector = baseInjector;
+    assert rankPresenter != null;
+    this.rankPresenter = rankPresenter;
+  }
+
+  public void injectFields(BookHelpDetailActivity_xsm instance) {
+    // A null instance is rejected before anything is injected.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    baseInjector.injectMembers(instance);
+    // rankPresenter supplies a BookHelpPresenter, stored as commentPresenter.
+    instance.commentPresenter = rankPresenter.get();
+  }
+
+  public static MembersInjector<BookHelpDetailActivity_xsm> create(
+    MembersInjector<BaseRVActivity<CommentList.CommentsBean>> baseInjector,
+    Provider<BookHelpPresenter> rankPresenter) {
+    return new BookHelpDetailActivityMembersInjector(baseInjector, rankPresenter);
+  }
+}

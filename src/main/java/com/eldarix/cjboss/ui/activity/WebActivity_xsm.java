@@ -1,0 +1,115 @@
+package com.eldarix.cjboss.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.eldarix.cjboss.R;
+import com.eldarix.cjboss.di.ActivityModule;
+import com.eldarix.cjboss.di.ComponentBuilder;
+import com.eldarix.cjboss.base.BaseActivity;
+
+public class WebActivity_xsm extends BaseActivity {
+
+    @BindView(R.id.web_view)
+    WebView webView;
+    @BindView(R.id.txt_title)
+    TextView textView;
+    public WebSettings settings;
+
+    // Sorts a fixed array in ascending order and prints each value.
+    public void paixu(){
+        int[] sz={9,3,7,2,5,8,1,0,4,6};
+        for(int a=0;a<sz.length;a++){
+            // Each pass swaps smaller later values into sz[a], so the first pass ends with 0 at
+            // index 0.
+            int max=sz[a];
+            for(int b=a;b<sz.length;b++){
+                if(sz[b]<max){
+                    max=sz[b];
+                    int swi=sz[a];
+
+                    sz[a]=max;
+                    sz[b]=swi;
+
+                }
+            }
+        }
+        for(int p=0;p<sz.length;p++){
+            System.out.println(""+sz[p]);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.webview_self;
+    }
+
+    @Override
+    protected void initInjector(ActivityModule activityModule) {
+        ComponentBuilder.builder().activityModule(activityModule).build().inject(this);
+
+    }
+    @Override
+    public void initToolbar() {
+        toolbar.setTitle("");
+        toolbar.setNavigationIcon(R.drawable.ab_back_xsm);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void initWebView() {
+       settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+       String url = getIntent().getStringExtra("typeurl");
+        webView.loadUrl(url);
+    }
+
+    @Override
+    public void setWebClients() {
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Links open in this same WebView instead of an outside browser; returning true
+                // marks the load as handled here.
+                view.loadUrl(url);
+                return true;
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                // The page's own title fills the header, since initToolbar clears the toolbar
+                // title.
+                textView.setText(title);
+            }
+        });
+    }
+    @Override
+    protected void onDestroy() {
+        if (webView!=null) {
+            // Loading a blank page first stops the current page's scripts and media before the
+            // view is torn down.
+            webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
+            webView.clearHistory();
+
+            ((ViewGroup) webView.getParent()).removeView(webView);
+            // The view is detached from its parent before destroy, and the field is cleared so a
+            // repeated call skips this block.
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+}

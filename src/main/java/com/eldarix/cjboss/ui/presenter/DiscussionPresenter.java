@@ -1,0 +1,82 @@
+package com.eldarix.cjboss.ui.presenter;
+
+import com.eldarix.cjboss.api.ApiClient;
+import com.eldarix.cjboss.base.BasePresenter;
+import com.eldarix.cjboss.bean.DiscussionList;
+import com.eldarix.cjboss.ui.contract.DiscussionContract;
+import com.eldarix.cjboss.utils.KeyUtils;
+import com.eldarix.cjboss.utils.RxUtils;
+
+import javax.inject.Inject;
+
+import rx.c_2;
+import rx.d_2;
+
+/**
+ * Discussion P
+ */
+public class DiscussionPresenter extends BasePresenter<DiscussionContract.DiscussionView> implements DiscussionContract.Presenter {
+
+    private ApiClient apiService;
+
+    @Inject
+    public DiscussionPresenter(ApiClient apiService) {
+        this.apiService = apiService;
+    }
+
+    /**
+     * start of 0 tells the view to replace its list; any other start is passed as isClean false.
+     */
+    @Override
+    public void loadDiscussions(final String bookId, String sort, final int start, int limit) {
+        final String CATEGORY = "girl";
+        final String STATUS = "all";
+        final String PRIMARY = "all";
+        final String GENDER = "all";
+        // start, limit and sort are all part of the key, so each page and sort order has its own
+        // cache entry.
+        String key = KeyUtils.buildCacheKey("girl-book-discussion-list", CATEGORY, GENDER, bookId, PRIMARY, start + "", limit + "", sort);
+
+        // The remote request is given the same key that loadCache reads on the next line, so both
+        // sources refer to one entry.
+        c_2<DiscussionList> remote = apiService.getDiscussionList(CATEGORY, STATUS, bookId, PRIMARY, start + "", limit + "", sort).a(RxUtils.cacheTransformer(key));
+
+        c_2<DiscussionList> local = RxUtils.loadCache(key, DiscussionList.class);
+
+        addSubscription(c_2.b(local, remote)
+                .a(rx.a.b.a_2.a())
+                .b(new d_2<DiscussionList>() {
+                    @Override
+                    public void onNext(DiscussionList discussionList) {
+                        handleDiscussions(discussionList);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.complete();
+                    }
+
+                    @Override
+                    public void onError(Throwable error) {
+                        view.showError();
+                    }
+
+                    public void handleDiscussions(DiscussionList discussionList) {
+
+                        // Every list delivered to onNext is handled with the same isClean value,
+                        // taken from start.
+                        boolean isClean = start == 0;
+                        view.showDiscussionList(discussionList.posts, isClean);
+
+                    }
+                }));
+    }
+    public void logStatus() {
+        System.out.println("这里是无效代码，请不要理会");
+        double v = Math.asin(Math.max(10, 20));
+        System.out.println(v);
+        String s_g = String.valueOf(10000000);
+        System.out.println(s_g.length());
+        System.out.println("===========end===========");
+    }
+}

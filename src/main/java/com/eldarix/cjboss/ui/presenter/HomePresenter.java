@@ -1,0 +1,190 @@
+package com.eldarix.cjboss.ui.presenter;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+import com.eldarix.cjboss.ReaderApplication;
+import com.eldarix.cjboss.api.ApiClient;
+import com.eldarix.cjboss.base.BasePresenter;
+import com.eldarix.cjboss.bean.AppDeviceInfo;
+import com.eldarix.cjboss.bean.RecommendBooks;
+import com.eldarix.cjboss.bean.RecommendUpdated;
+import com.eldarix.cjboss.bean.ShareConfig;
+import com.eldarix.cjboss.bean.base.ResponseBase;
+import com.eldarix.cjboss.manager.CollectionsManager;
+import com.eldarix.cjboss.ui.contract.HomeContract;
+import com.eldarix.cjboss.utils.DeviceUtils;
+
+import java.io.File;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import rx.d_2;
+
+/**
+ * HomePresenter
+ */
+public class HomePresenter extends BasePresenter<HomeContract.MainView> implements HomeContract.Presenter<HomeContract.MainView> {
+
+
+    private ApiClient apiService;
+
+    @Inject
+    public HomePresenter(ApiClient apiService) {
+        this.apiService = apiService;
+    }
+
+    /**
+     * Share config failures are silent: onError and onCompleted do nothing, and the view is
+     * updated only when msg is "success" ignoring case.
+     */
+    @Override
+    public void loadShareConfig() {
+
+        addSubscription(apiService.getShareConfig()
+                .d(rx.f.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new d_2<ResponseBase<ShareConfig>>() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(ResponseBase<ShareConfig> shareConfigResponseBase) {
+                        handleShareConfig(shareConfigResponseBase);
+                    }
+
+                    public void handleShareConfig(ResponseBase<ShareConfig> responseBase) {
+                        if (responseBase != null) {
+                            if (responseBase.msg.toLowerCase().equals("success")) {
+                                view.showShareConfig(responseBase.data);
+                            }
+                        }
+                    }
+                }));
+
+    }
+
+    @Override
+    public void checkCollectionUpdates() {
+
+        List<RecommendBooks> lists = CollectionsManager.getInstance().getCollectionList();
+
+        // With no collected books, syncCompleted is still called, so the view leaves its syncing
+        // state without any request being made.
+        if (lists == null || lists.isEmpty()) {
+            view.syncCompleted();
+            return;
+        }
+
+        // Joins the ids with commas and no trailing comma: ids a, b, c give "a,b,c".
+        StringBuilder updates = new StringBuilder();
+        for (int i = 0; i < lists.size(); ++i) {
+            if (i == lists.size() - 1) {
+                updates.append((lists.get(i))._id);
+            } else {
+                updates.append((lists.get(i))._id).append(",");
+            }
+        }
+
+        addSubscription(apiService.getRecommendUpdated("updated", updates.toString())
+                .d(rx.f.c.e())
+                .a(rx.a.b.a_2.a())
+                .b(new d_2<List<RecommendUpdated>>() {
+                    @Override
+                    public void onCompleted() {
+                        view.syncCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError();
+                    }
+
+                    @Override
+                    public void onNext(List<RecommendUpdated> recommendUpdateds) {
+                        handleUpdates(recommendUpdateds);
+                    }
+
+                    public void handleUpdates(List<RecommendUpdated> updates) {
+                        // A null list is ignored. Each entry updates the stored book that matches
+                        // its _id.
+                        if (updates == null) return;
+                        for (RecommendUpdated u : updates) {
+                            CollectionsManager.getInstance().setLastChapterAndLatelyUpdate(u._id, u.lastChapter, u.updated, u.chaptersCount);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void uploadDeviceInfo() {
+
+        // The subscription is not passed to addSubscription, and failures are only printed. The
+        // try also catches exceptions thrown while the request is being built, such as from
+        // getDeviceId.
+        try {
+            // The shared instance is changed in place, so deviceId is overwritten on every call.
+            AppDeviceInfo appDeviceInfo = AppDeviceInfo.getInstance();
+            appDeviceInfo.deviceId = DeviceUtils.getDeviceId(ReaderApplication.appContext);
+            apiService.uploadDeviceInfo(appDeviceInfo)
+                    .d(rx.f.c.e())
+                    .a(rx.a.b.a_2.a())
+                    .b(new d_2<ResponseBase<Object>>() {
+                        @Override
+                        public void onNext(ResponseBase<Object> objectResponseBase) {
+                            handleResponse(objectResponseBase);
+                        }
+
+                        @Override
+                        public void onCompleted() {
+
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            e.printStackTrace();
+                        }
+
+                        public void handleResponse(ResponseBase<Object> responseBase) {
+                        }
+                    });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Returns the package name declared inside an APK file, or null when PackageManager cannot
+     * parse the archive.
+     */
+    public String getApkPackageName(Context context, File file) {
+        PackageManager packageManager = context.getPackageManager();
+        PackageInfo packageInfo = packageManager.getPackageArchiveInfo(file.getPath(), PackageManager.GET_ACTIVITIES);
+        if (packageInfo != null) {
+            String packageName = packageInfo.applicationInfo.packageName;
+            return packageName;
+        }
+        return null;
+    }
+
+    /**
+     * start and release have no work to do for this presenter.
+     */
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void release() {
+    }
+}
