@@ -78,7 +78,7 @@ public class AdManager {
                     DownloadLogger.log(TAG, "inter ad onAdLoaded");
                     AdEvent adEvent = new AdEvent();
                     adEvent.showSuccess = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().f(adEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(adEvent);
                     isInterAdInit = false;
                     // The ad is stored only once it has loaded, so showInterAd never displays an
                     // unloaded one.
@@ -108,7 +108,7 @@ public class AdManager {
                     DownloadLogger.log(TAG, "inter ad onAdClosed");
                     AdEvent adEvent = new AdEvent();
                     adEvent.closeAd = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().f(adEvent);
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(adEvent);
                     // A closed ad is dropped, so the next show request loads a new one.
                     mInterstitialAd = null;
                 }

@@ -15,13 +15,13 @@ public class AppDialogs {
 
     public static void showRestartDialog(final Context context, String title, String content) {
         final SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
-        dialog.a(title);
-        dialog.b(content);
-        dialog.d("返回追小说");
+        dialog.setTitleText(title);
+        dialog.setContentText(content);
+        dialog.setConfirmText("返回追小说");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(true);
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        dialog.b(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 PackageManager packageManager = context.getPackageManager();
@@ -38,10 +38,10 @@ public class AppDialogs {
 
     public static void showUpdateDialog(final Context context, final String apkPath) {
         final SweetAlertDialog dialog = new SweetAlertDialog(context, 0);
-        dialog.a(ReaderApplication.appContext.getString(R.string.update_title));
-        dialog.b(ReaderApplication.appContext.getString(R.string.update_content));
-        dialog.d(ReaderApplication.appContext.getString(R.string.update_btn));
-        dialog.b(new SweetAlertDialog.OnSweetClickListener() {
+        dialog.setTitleText(ReaderApplication.appContext.getString(R.string.update_title));
+        dialog.setContentText(ReaderApplication.appContext.getString(R.string.update_content));
+        dialog.setConfirmText(ReaderApplication.appContext.getString(R.string.update_btn));
+        dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 PackageUtils.startUpdate(context, apkPath);

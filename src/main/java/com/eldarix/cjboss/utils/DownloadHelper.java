@@ -8,10 +8,11 @@ import android.text.TextUtils;
 
 import com.eldarix.cjboss.bean.task.AppInfo;
 import com.eldarix.cjboss.view.ProgressDialog;
-import com.eldarix.filedownloader.BaseDownloadTask;
-import com.eldarix.filedownloader.FileDownloadListener;
-import com.eldarix.filedownloader.FileDownloadSampleListener;
-import com.eldarix.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
 
@@ -23,13 +24,13 @@ public class DownloadHelper {
     //下载进度监听
     private FileDownloadListener downloadListener = new FileDownloadSampleListener() {
         @Override
-        protected void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.a(task, soFarBytes, totalBytes);
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.pending(task, soFarBytes, totalBytes);
         }
 
         @Override
-        protected void a(BaseDownloadTask task) {
-            super.a(task);
+        protected void started(BaseDownloadTask task) {
+            super.started(task);
             DownloadLogger.log(LOG_TAG, "start download " + appInfo.url);
         }
 
@@ -39,8 +40,8 @@ public class DownloadHelper {
         }
 
         @Override
-        protected void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.b(task, soFarBytes, totalBytes);
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.progress(task, soFarBytes, totalBytes);
             float result = (float) soFarBytes / totalBytes;
             if (progressDialog != null) {
                 progressDialog.updateProgress((int) (result * (float) 100));
@@ -59,16 +60,16 @@ public class DownloadHelper {
         }
 
         @Override
-        protected void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-            super.c(task, soFarBytes, totalBytes);
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            super.paused(task, soFarBytes, totalBytes);
         }
 
         @Override
-        protected void b(BaseDownloadTask task) {
-            super.b(task);
+        protected void completed(BaseDownloadTask task) {
+            super.completed(task);
             DownloadLogger.log(LOG_TAG, "download completed");
             //下载成功，开始安装
-            String fileName = task.p();
+            String fileName = task.getPath();
             if (!TextUtils.isEmpty(fileName)&&fileName.endsWith(".apk")) {
                 File apkFile = new File(fileName);
                 if (apkFile.exists()) {
@@ -106,7 +107,7 @@ public class DownloadHelper {
     public long download(final Context context, String url, String dirPath, FileDownloadListener customDownloadListener) {
         appInfo.url = url;
         appInfo.path = dirPath;
-        appInfo.id = com.eldarix.filedownloader.e.g.b(appInfo.url, appInfo.path);
+        appInfo.id = FileDownloadUtils.generateId(appInfo.url, appInfo.path);
         if (!isNetworkAvailable(context)) {
             ToastUtils.show("网络连接失败，请查看网络设置");
             return -1; }
@@ -116,7 +117,7 @@ public class DownloadHelper {
                 ToastUtils.show("检查内存卡是否存在");
                 return -1; }
             if (getDownloadStatus() == -1) {
-                FileDownloader.getImpl().create(appInfo.url).a(appInfo.path).b(100).setListener(customDownloadListener).h();
+                FileDownloader.getImpl().create(appInfo.url).setPath(appInfo.path).setCallbackProgressTimes(100).setListener(customDownloadListener).start();
                 progressDialog = new ProgressDialog(context);
                 return 0;
             } else if (getDownloadStatus() == 0) {
@@ -134,11 +135,11 @@ public class DownloadHelper {
     public long downloadApk(final Context context, String url, int vc) {
         appInfo.url = url;
         appInfo.vc = vc;
-        appInfo.path = com.eldarix.filedownloader.e.g.c(appInfo.url);
+        appInfo.path = FileDownloadUtils.getDefaultSaveFilePath(appInfo.url);
         if (!TextUtils.isEmpty(appInfo.packageName)) {
             appInfo.path = appInfo.path + ".apk";
         }
-        appInfo.id = com.eldarix.filedownloader.e.g.b(appInfo.url, appInfo.path);
+        appInfo.id = FileDownloadUtils.generateId(appInfo.url, appInfo.path);
         if (!isNetworkAvailable(context)) {
             ToastUtils.show("网络连接失败，请查看网络设置");
             return -1; }
@@ -148,7 +149,7 @@ public class DownloadHelper {
                 ToastUtils.show("检查内存卡是否存在");
                 return -1; }
             if (getDownloadStatus() == -1) {
-                FileDownloader.getImpl().create(appInfo.url).a(appInfo.path).b(100).setListener(downloadListener).h();
+                FileDownloader.getImpl().create(appInfo.url).setPath(appInfo.path).setCallbackProgressTimes(100).setListener(downloadListener).start();
                 progressDialog = new ProgressDialog(context);
                 return 0;
             } else if (getDownloadStatus() == 0) {
@@ -167,7 +168,7 @@ public class DownloadHelper {
 
 
     public void cancelDownload() {
-        FileDownloader.getImpl().c(appInfo.id);
+        FileDownloader.getImpl().pause(appInfo.id);
     }
 
     public int getDownloadStatus() {

@@ -102,7 +102,7 @@ import com.eldarix.cjboss.view.readview.FlipPageView;
 import com.eldarix.cjboss.view.readview.ReadPageListener;
 import com.eldarix.cjboss.view.readview.ReadPageView;
 import com.eldarix.filedownloader.DownloadCallback;
-import com.eldarix.filedownloader.DownloadTask;
+import com.liulishuo.filedownloader.DownloadTask;
 import com.eldarix.filedownloader.util.StorageUtils;
 
 import java.io.File;

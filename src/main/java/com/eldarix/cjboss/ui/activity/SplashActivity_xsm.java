@@ -33,8 +33,8 @@ import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.ReaderApplication;
 import com.eldarix.cjboss.component.ComponentBuilder;
 import com.eldarix.cjboss.bean.AdEvent;
-import com.eldarix.cjboss.grantor.PermissionCallback;
-import com.eldarix.cjboss.grantor.PermissionsUtil;
+import com.github.dfqin.grantor.PermissionListener;
+import com.github.dfqin.grantor.PermissionsUtil;
 import com.eldarix.cjboss.manager.AdManager;
 import com.eldarix.cjboss.manager.SettingManager;
 import com.eldarix.cjboss.ui.presenter.BookStatusPresenter;
@@ -222,7 +222,7 @@ public class SplashActivity_xsm extends AppCompatActivity {
         // Counts attempts. After a denial, the main screen is entered only from the second attempt
         // on, and only when storage write is granted.
         permissionRequestCount++;
-        PermissionsUtil.requestPermission(this, new PermissionCallback() {
+        PermissionsUtil.requestPermission(this, new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permissions) {
                 initData();

@@ -1,0 +1,44 @@
+// Stand-in for Google Mobile Ads' formats.NativeAppInstallAdView (not served by any registry): the root of an app-install ad layout.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.view.View;
+
+/** Holds the views that show an app-install ad's assets. */
+public class NativeAppInstallAdView extends FrameLayout {
+
+    private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView,
+            storeView, imageView;
+    private NativeAd nativeAd;
+
+    public NativeAppInstallAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAppInstallAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHeadlineView(View view) { headlineView = view; }
+    public View getHeadlineView() { return headlineView; }
+    public void setBodyView(View view) { bodyView = view; }
+    public View getBodyView() { return bodyView; }
+    public void setCallToActionView(View view) { callToActionView = view; }
+    public View getCallToActionView() { return callToActionView; }
+    public void setIconView(View view) { iconView = view; }
+    public View getIconView() { return iconView; }
+    public void setPriceView(View view) { priceView = view; }
+    public View getPriceView() { return priceView; }
+    public void setStarRatingView(View view) { starRatingView = view; }
+    public View getStarRatingView() { return starRatingView; }
+    public void setStoreView(View view) { storeView = view; }
+    public View getStoreView() { return storeView; }
+    public void setImageView(View view) { imageView = view; }
+    public View getImageView() { return imageView; }
+
+    public void setNativeAd(NativeAd ad) {
+        nativeAd = ad;
+    }
+}
