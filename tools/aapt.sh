@@ -13,7 +13,7 @@ for aar in "$aars"/*.aar; do
         mkdir -p "$dir"
         unzip -qo "$aar" 'classes.jar' 'res/*' -d "$dir" 2>/dev/null || true
     fi
-    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -x "META-INF/*" -d "$classes" >/dev/null || [ $? -eq 11 ]; fi
+    if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -x "META-INF/*" -d "$classes" >/dev/null 2>&1 || [ $? -eq 11 ]; fi
     if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
 done
 aapt package -f -m --auto-add-overlay --no-version-vectors \

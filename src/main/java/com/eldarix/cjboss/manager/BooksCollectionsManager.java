@@ -123,8 +123,9 @@ public class BooksCollectionsManager {
     public List<RecommendBooks> getCollectionListBySort() {
         List<RecommendBooks> list = getCollectionList();
         if (list == null) return null;
-        // Sorting by update time is the default when the preference was never set.
-        if (PreferenceHelper.getInstance().getBoolean("isByUpdateSort", true)) {
+        // Sorting by reading time is the default when the preference was never set, as the main
+        // screen's sort label shows.
+        if (PreferenceHelper.getInstance().getBoolean("isByUpdateSort", false)) {
             Collections.sort(list, new LatelyUpdateTimeComparator());
         } else {
             Collections.sort(list, new RecentReadingTimeComparator());

@@ -12,15 +12,15 @@ import org.greenrobot.eventbus.EventBus;
 public class EventManager {
 
     public static void refreshCollectionList() {
-        EventBus.getDefault().d(new RefreshCollectionListEvent());
+        EventBus.getDefault().post(new RefreshCollectionListEvent());
     }
 
     public static void refreshCollectionIcon() {
-        EventBus.getDefault().d(new RefreshCollectionIconEvent());
+        EventBus.getDefault().post(new RefreshCollectionIconEvent());
     }
 
     public static void refreshSubCategory(String major, String min) {
-        EventBus.getDefault().d(new SubEvent(major, min));
+        EventBus.getDefault().post(new SubEvent(major, min));
     }
 
 }

@@ -1,0 +1,30 @@
+package com.eldarix.cjboss;
+
+import com.raizlabs.android.dbflow.config.c;
+import com.eldarix.cjboss.bean.CoolReaderRecord_Table;
+import com.eldarix.cjboss.bean.CoolWriteRecord_Table;
+import com.eldarix.cjboss.bean.RecommendBooks_Table;
+
+/**
+ * The app's database: the shelf and the read and written pieces.
+ */
+public class BooksDatabase extends c {
+    public static final String NAME = "BooksDatabase";
+    public static final int VERSION = 1;
+
+    public BooksDatabase() {
+        addModelAdapter(new RecommendBooks_Table(this));
+        addModelAdapter(new CoolReaderRecord_Table(this));
+        addModelAdapter(new CoolWriteRecord_Table(this));
+    }
+
+    @Override
+    public String getDatabaseName() {
+        return NAME;
+    }
+
+    @Override
+    public int getDatabaseVersion() {
+        return VERSION;
+    }
+}

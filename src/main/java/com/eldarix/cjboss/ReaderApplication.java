@@ -1,0 +1,23 @@
+package com.eldarix.cjboss;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+
+public class ReaderApplication extends Application {
+    public static Context appContext;
+    private static ReaderApplication instance;
+
+    public static ReaderApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        FlowManager.init(this, new BooksDatabase());
+    }
+}

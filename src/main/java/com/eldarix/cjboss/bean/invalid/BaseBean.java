@@ -1,0 +1,4 @@
+package com.eldarix.cjboss.bean.invalid;
+
+public class BaseBean {
+}

@@ -1,0 +1,10 @@
+package com.eldarix.cjboss.bean.invalid;
+
+public class VideoCourseEvaluateBean {
+
+    public static class DataBean {
+
+        public static class ReplyBean {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.eldarix.cjboss.bean.support;
+
+public class RefreshCollectionListEvent {
+}

@@ -1,0 +1,71 @@
+/*
+ * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
+ * copy on android.database.sqlite, under the names the app's generated table classes call.
+ */
+package com.raizlabs.android.dbflow.sql.language;
+
+import android.database.Cursor;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.raizlabs.android.dbflow.structure.b.i;
+import com.raizlabs.android.dbflow.structure.b.j;
+import com.raizlabs.android.dbflow.structure.g;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** SELECT ... FROM ... WHERE: runs the query. */
+public class Where<T> {
+    private final Select select;
+    private final g<T> adapter;
+    final u group = u.i();
+
+    Where(Select select, Class<T> table) {
+        this.select = select;
+        this.adapter = FlowManager.getModelAdapter(table);
+    }
+
+    private Cursor query(i wrapper, String limit) {
+        StringBuilder sql = new StringBuilder("SELECT ").append(select.count ? "COUNT(*)" : "*")
+                .append(" FROM ").append(adapter.getTableName()).append(" WHERE ");
+        List<String> args = new ArrayList<>();
+        group.appendConditionToQuery(sql, args);
+        if (limit != null) sql.append(" LIMIT ").append(limit);
+        return wrapper.rawQuery(sql.toString(), args.toArray(new String[0]));
+    }
+
+    private i wrapper() {
+        return adapter.getDatabaseDefinition().getWritableDatabase();
+    }
+
+    public List<T> queryList() {
+        List<T> list = new ArrayList<>();
+        j cursor = new j(query(wrapper(), null));
+        try {
+            while (cursor.moveToNext()) {
+                T model = adapter.newInstance();
+                adapter.loadFromCursor(cursor, model);
+                list.add(model);
+            }
+        } finally {
+            cursor.close();
+        }
+        return list;
+    }
+
+    /** querySingle: the first row, or null. */
+    public T e() {
+        List<T> list = queryList();
+        return list.isEmpty() ? null : list.get(0);
+    }
+
+    /** hasData */
+    public boolean e(i wrapper) {
+        Cursor cursor = query(wrapper, null);
+        try {
+            return cursor.moveToFirst() && (!select.count || cursor.getLong(0) > 0);
+        } finally {
+            cursor.close();
+        }
+    }
+}

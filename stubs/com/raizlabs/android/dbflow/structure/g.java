@@ -1,0 +1,103 @@
+/*
+ * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
+ * copy on android.database.sqlite, under the names the app's generated table classes call.
+ */
+package com.raizlabs.android.dbflow.structure;
+
+import android.content.ContentValues;
+
+import com.raizlabs.android.dbflow.config.c;
+import com.raizlabs.android.dbflow.sql.language.a.a_2;
+import com.raizlabs.android.dbflow.sql.language.u;
+import com.raizlabs.android.dbflow.structure.b.i;
+import com.raizlabs.android.dbflow.structure.b.j;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** ModelAdapter: one table, as a generated *_Table class describes it. */
+public abstract class g<T> {
+    private final c databaseDefinition;
+
+    public g(c databaseDefinition) {
+        this.databaseDefinition = databaseDefinition;
+    }
+
+    public c getDatabaseDefinition() {
+        return databaseDefinition;
+    }
+
+    public abstract Class<T> getModelClass();
+
+    public abstract T newInstance();
+
+    public abstract a_2 getProperty(String name);
+
+    public abstract a_2[] getAllColumnProperties();
+
+    public abstract void bindToInsertValues(ContentValues values, T model);
+
+    public abstract void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.g statement, T model, int start);
+
+    public abstract void loadFromCursor(j cursor, T model);
+
+    public abstract boolean exists(T model, i wrapper);
+
+    public abstract u getPrimaryConditionClause(T model);
+
+    public abstract String getCompiledStatementQuery();
+
+    public abstract String getCreationQuery();
+
+    public abstract String getTableName();
+
+    public void bindToContentValues(ContentValues values, T model) {
+        bindToInsertValues(values, model);
+    }
+
+    public void bindToStatement(com.raizlabs.android.dbflow.structure.b.g statement, T model) {
+        bindToInsertStatement(statement, model, 0);
+    }
+
+    public String getInsertStatementQuery() {
+        return getCompiledStatementQuery();
+    }
+
+    public void updateAutoIncrement(T model, Number id) {
+    }
+
+    public Number getAutoIncrementingId(T model) {
+        return null;
+    }
+
+    public String getAutoIncrementingColumnName() {
+        return null;
+    }
+
+    /** Updates the row by its primary key, or inserts it (taking the new autoincrement id). */
+    public boolean save(T model) {
+        i wrapper = databaseDefinition.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        if (exists(model, wrapper)) {
+            bindToContentValues(values, model);
+            StringBuilder where = new StringBuilder();
+            List<String> args = new ArrayList<>();
+            getPrimaryConditionClause(model).appendConditionToQuery(where, args);
+            return wrapper.update(getTableName(), values, where.toString(), args.toArray(new String[0])) > 0;
+        }
+        bindToInsertValues(values, model);
+        long id = wrapper.insert(getTableName(), values);
+        if (getAutoIncrementingColumnName() != null) {
+            updateAutoIncrement(model, id);
+        }
+        return id != -1;
+    }
+
+    public boolean delete(T model) {
+        StringBuilder where = new StringBuilder();
+        List<String> args = new ArrayList<>();
+        getPrimaryConditionClause(model).appendConditionToQuery(where, args);
+        return databaseDefinition.getWritableDatabase()
+                .delete(getTableName(), where.toString(), args.toArray(new String[0])) > 0;
+    }
+}
