@@ -1,18 +1,13 @@
 package com.eldarix.cjboss.utils;
 
-import android.app.Application;
 import android.content.Context;
 
-/** Holds the application, set once at start. */
+import com.eldarix.cjboss.ReaderApplication;
+
+/** The running application. */
 public class ApplicationHolder {
 
-    private static Application application;
-
-    public static void setApplication(Application app) {
-        application = app;
-    }
-
     public static Context getApplication() {
-        return application;
+        return ReaderApplication.getInstance();
     }
 }
