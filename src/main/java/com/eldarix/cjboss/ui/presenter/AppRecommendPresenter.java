@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Turns the recommended-app response into AppInfo items for the view, or reports an error when the
@@ -31,9 +31,9 @@ public class AppRecommendPresenter extends BasePresenter<AppRecommendContract.Vi
     @Override
     public void loadAppRecommend() {
         addSubscription(apiService.getAppRecommend()
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2<AppRecommend>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppRecommend>() {
                     @Override
                     public void onNext(AppRecommend appRecommend) {
                         handleRecommend(appRecommend);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * 图书详情页面逻辑实现
@@ -36,9 +36,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View>
         // Network only, with no cache; the detail is shown from onNext, so onCompleted has nothing
         // to do.
         addSubscription(api.getBookDetail(bookId)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -73,9 +73,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View>
     public void loadReviews(String bookId) {
         // Failures leave the view unchanged; onError does nothing.
         addSubscription(api.getHotReview(bookId)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -110,9 +110,9 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View>
         // limit is passed to the API as given, as a string; errors are ignored and the view is
         // left unchanged.
         addSubscription(api.getRecommendBookList(bookId,limit)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -15,8 +15,8 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import rx.c_2;
-import rx.d_2;
+import rx.Observable;
+import rx.Observer;
 
 public class BookReviewPresenter extends BasePresenter<BookReviewContract.View> implements BookReviewContract.Presenter<BookReviewContract.View> {
     @Override
@@ -25,13 +25,13 @@ public class BookReviewPresenter extends BasePresenter<BookReviewContract.View> 
         // start=20 is cached apart from start=0.
         String cacheKey = CacheKeyUtils.build("book-detail-review-list", bookId, sort, start, limit);
         // start and limit are sent as strings; start=20 becomes "20".
-        c_2 network = api.getBookReviewList(bookId, sort, start+"", limit + "")
-                .a(RxCacheUtils.saveBeanToCache(cacheKey));
+        Observable network = api.getBookReviewList(bookId, sort, start+"", limit + "")
+                .compose(RxCacheUtils.saveBeanToCache(cacheKey));
 
         // cached data first, then the network result
-        addSubscription(c_2.b(RxCacheUtils.loadFromCache(cacheKey, HotReview.class), network)
-                .a(rx.a.b.a_2.a())
-                .b(new d_2() {
+        addSubscription(Observable.concat(RxCacheUtils.loadFromCache(cacheKey, HotReview.class), network)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.complete();

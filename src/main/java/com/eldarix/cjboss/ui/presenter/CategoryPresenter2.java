@@ -14,8 +14,8 @@ import com.eldarix.cjboss.utils.RxCacheUtils;
 
 import javax.inject.Inject;
 
-import rx.c_2;
-import rx.d_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * 分类页面逻辑实现
@@ -28,13 +28,13 @@ public class CategoryPresenter2 extends BasePresenter<CategoryListContract.View>
     public void loadCategories() {
         // The key has no parameters, so every call reads and writes the same single cache entry.
         String cacheKey = CacheKeyUtils.build("book-category-list");
-        c_2 network = api.getCategoryList()
-                .a(RxCacheUtils.saveListToCache(cacheKey));
+        Observable network = api.getCategoryList()
+                .compose(RxCacheUtils.saveListToCache(cacheKey));
 
         // cached data first, then the network result
-        addSubscription(c_2.b(RxCacheUtils.loadFromCache(cacheKey, CategoryList.class), network)
-                .a(rx.a.b.a_2.a())
-                .b(new d_2() {
+        addSubscription(Observable.concat(RxCacheUtils.loadFromCache(cacheKey, CategoryList.class), network)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.complete();

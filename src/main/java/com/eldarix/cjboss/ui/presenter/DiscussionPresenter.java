@@ -9,8 +9,8 @@ import com.eldarix.cjboss.utils.RxUtils;
 
 import javax.inject.Inject;
 
-import rx.c_2;
-import rx.d_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Discussion P
@@ -28,24 +28,24 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Discus
      * start of 0 tells the view to replace its list; any other start is passed as isClean false.
      */
     @Override
-    public void loadDiscussions(final String bookId, String sort, final int start, int limit) {
+    public void getDiscussionList(final String sort, String distillate, final int start, int limit) {
         final String CATEGORY = "girl";
         final String STATUS = "all";
         final String PRIMARY = "all";
         final String GENDER = "all";
         // start, limit and sort are all part of the key, so each page and sort order has its own
         // cache entry.
-        String key = KeyUtils.buildCacheKey("girl-book-discussion-list", CATEGORY, GENDER, bookId, PRIMARY, start + "", limit + "", sort);
+        String key = KeyUtils.buildCacheKey("girl-book-discussion-list", CATEGORY, GENDER, sort, PRIMARY, start + "", limit + "", distillate);
 
         // The remote request is given the same key that loadCache reads on the next line, so both
         // sources refer to one entry.
-        c_2<DiscussionList> remote = apiService.getDiscussionList(CATEGORY, STATUS, bookId, PRIMARY, start + "", limit + "", sort).a(RxUtils.cacheTransformer(key));
+        Observable<DiscussionList> remote = apiService.getDiscussionList(CATEGORY, STATUS, sort, PRIMARY, start + "", limit + "", distillate).compose(RxUtils.cacheTransformer(key));
 
-        c_2<DiscussionList> local = RxUtils.loadCache(key, DiscussionList.class);
+        Observable<DiscussionList> local = RxUtils.loadCache(key, DiscussionList.class);
 
-        addSubscription(c_2.b(local, remote)
-                .a(rx.a.b.a_2.a())
-                .b(new d_2<DiscussionList>() {
+        addSubscription(Observable.concat(local, remote)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<DiscussionList>() {
                     @Override
                     public void onNext(DiscussionList discussionList) {
                         handleDiscussions(discussionList);
@@ -53,12 +53,12 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Discus
 
                     @Override
                     public void onCompleted() {
-                        view.complete();
+                        view.onStopRefresh();
                     }
 
                     @Override
                     public void onError(Throwable error) {
-                        view.showError();
+                        view.onStopRefresh();
                     }
 
                     public void handleDiscussions(DiscussionList discussionList) {
@@ -66,7 +66,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Discus
                         // Every list delivered to onNext is handled with the same isClean value,
                         // taken from start.
                         boolean isClean = start == 0;
-                        view.showDiscussionList(discussionList.posts, isClean);
+                        view.onDataLoaded(discussionList.posts, isClean);
 
                     }
                 }));

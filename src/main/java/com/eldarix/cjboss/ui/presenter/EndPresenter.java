@@ -9,7 +9,7 @@ import com.eldarix.cjboss.ui.contract.EndContract;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * Loads the ad and the reading items for the end screen and passes each to the view.
@@ -26,9 +26,9 @@ public class EndPresenter extends BasePresenter<EndContract.EndView> implements 
     @Override
     public void loadEndAd() {
         addSubscription((apiService.getEndAd()
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2<ResponseBase<EndAdBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBase<EndAdBean>>() {
                     @Override
                     public void onNext(ResponseBase<EndAdBean> endAdBean) {
                         handleEndAd(endAdBean);
@@ -61,9 +61,9 @@ public class EndPresenter extends BasePresenter<EndContract.EndView> implements 
     @Override
     public void loadEndRead(int num) {
         addSubscription((apiService.getEndRead(num)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2<ResponseBase<EndReadData>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBase<EndReadData>>() {
                     @Override
                     public void onNext(ResponseBase<EndReadData> endReadDatas) {
                         handleEndRead(endReadDatas);

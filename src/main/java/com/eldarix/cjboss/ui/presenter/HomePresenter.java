@@ -8,20 +8,24 @@ import com.eldarix.cjboss.ReaderApplication;
 import com.eldarix.cjboss.api.ApiClient;
 import com.eldarix.cjboss.base.BasePresenter;
 import com.eldarix.cjboss.bean.AppDeviceInfo;
+import com.eldarix.cjboss.bean.Recommend;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.RecommendUpdated;
 import com.eldarix.cjboss.bean.ShareConfig;
 import com.eldarix.cjboss.bean.base.ResponseBase;
 import com.eldarix.cjboss.manager.CollectionsManager;
+import com.eldarix.cjboss.manager.EventManager;
+import com.eldarix.cjboss.manager.SettingManager;
 import com.eldarix.cjboss.ui.contract.HomeContract;
 import com.eldarix.cjboss.utils.DeviceUtils;
+import com.eldarix.cjboss.utils.ErrorLogger;
 
 import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import rx.d_2;
+import rx.Observer;
 
 /**
  * HomePresenter
@@ -44,9 +48,9 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
     public void loadShareConfig() {
 
         addSubscription(apiService.getShareConfig()
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2<ResponseBase<ShareConfig>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ResponseBase<ShareConfig>>() {
 
                     @Override
                     public void onCompleted() {
@@ -65,7 +69,7 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
                     public void handleShareConfig(ResponseBase<ShareConfig> responseBase) {
                         if (responseBase != null) {
                             if (responseBase.msg.toLowerCase().equals("success")) {
-                                view.showShareConfig(responseBase.data);
+                                view.saveShareConfig(responseBase.data);
                             }
                         }
                     }
@@ -74,14 +78,14 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
     }
 
     @Override
-    public void checkCollectionUpdates() {
+    public void syncBookShelf() {
 
         List<RecommendBooks> lists = CollectionsManager.getInstance().getCollectionList();
 
-        // With no collected books, syncCompleted is still called, so the view leaves its syncing
+        // With no collected books, onBookListUpdated is still called, so the view leaves its syncing
         // state without any request being made.
         if (lists == null || lists.isEmpty()) {
-            view.syncCompleted();
+            view.onBookListUpdated();
             return;
         }
 
@@ -96,17 +100,17 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
         }
 
         addSubscription(apiService.getRecommendUpdated("updated", updates.toString())
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(new d_2<List<RecommendUpdated>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<RecommendUpdated>>() {
                     @Override
                     public void onCompleted() {
-                        view.syncCompleted();
+                        view.onBookListUpdated();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError();
+                        view.onNetworkError();
                     }
 
                     @Override
@@ -136,9 +140,9 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
             AppDeviceInfo appDeviceInfo = AppDeviceInfo.getInstance();
             appDeviceInfo.deviceId = DeviceUtils.getDeviceId(ReaderApplication.appContext);
             apiService.uploadDeviceInfo(appDeviceInfo)
-                    .d(rx.f.c.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new d_2<ResponseBase<Object>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<ResponseBase<Object>>() {
                         @Override
                         public void onNext(ResponseBase<Object> objectResponseBase) {
                             handleResponse(objectResponseBase);
@@ -160,6 +164,41 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Adds the recommended books of the chosen gender to books; with putOnShelf they go on the
+     * shelf, as the first launch needs, and with notify the shelf is told to reload.
+     */
+    public void refreshBooks(final boolean putOnShelf, final List<RecommendBooks> books, final boolean notify) {
+        addSubscription(apiService.getRecommend(SettingManager.getInstance().getUserChooseSex())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Recommend>() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        ErrorLogger.error("recommended books: " + e);
+                    }
+
+                    @Override
+                    public void onNext(Recommend recommend) {
+                        books.addAll(recommend.books);
+                        if (putOnShelf) {
+                            CollectionsManager.getInstance().putCollectionList(books);
+                        }
+                        if (notify) {
+                            EventManager.refreshCollectionList();
+                        }
+                    }
+                }));
+    }
+
+    /** The registration changed: the device info goes up again. */
+    public void refreshRegisterInfo() {
+        uploadDeviceInfo();
     }
 
     /**

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.eldarix.cjboss.api.ApiClient;
 import com.eldarix.cjboss.base.BasePresenter;
 import com.eldarix.cjboss.bean.RankingList;
-import com.eldarix.cjboss.ui.contract.RankingContract;
+import com.eldarix.cjboss.ui.contract.RankContract;
 import com.eldarix.cjboss.utils.CacheKeyUtils;
 import com.eldarix.cjboss.utils.RxCacheUtils;
 
@@ -15,22 +15,22 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import rx.c_2;
-import rx.d_2;
+import rx.Observable;
+import rx.Observer;
 
-public class RankingPresenter extends BasePresenter<RankingContract.View> implements RankingContract.Presenter<RankingContract.View> {
+public class RankingPresenter extends BasePresenter<RankContract.RankView> implements RankContract.Presenter<RankContract.RankView> {
     @Override
     public void loadRankings() {
         // The key is fixed, so all ranking loads share one cache entry, read and overwritten on
         // every call.
         String cacheKey = CacheKeyUtils.build("book-ranking-list");
-        c_2 network = api.getRanking()
-                .a(RxCacheUtils.saveListToCache(cacheKey));
+        Observable network = api.getRanking()
+                .compose(RxCacheUtils.saveListToCache(cacheKey));
 
         // cached data first, then the network result
-        addSubscription(c_2.b(RxCacheUtils.loadFromCache(cacheKey, RankingList.class), network)
-                .a(rx.a.b.a_2.a())
-                .b(new d_2() {
+        addSubscription(Observable.concat(RxCacheUtils.loadFromCache(cacheKey, RankingList.class), network)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.complete();
@@ -58,7 +58,7 @@ public class RankingPresenter extends BasePresenter<RankingContract.View> implem
                         }
 
                         if (view != null) {
-                            view.displayRankList(list);
+                            view.showRankings(list);
                         }
                     }
                 }));

@@ -86,8 +86,8 @@ public class VolleyClient {
      */
     public synchronized void addRequest(Request request) {
         applyDefaultRetryPolicy(request);
-        if (request.b() != null) {
-            request.a(Integer.valueOf(request.b().hashCode()));
+        if (request.getTag() != null) {
+            request.setTag(Integer.valueOf(request.getTag().hashCode()));
         }
         RequestUtils.trackRequest(request);
         getRequestQueue().add(request);
@@ -95,7 +95,7 @@ public class VolleyClient {
     }
 
     private void applyDefaultRetryPolicy(Request request) {
-        if (isDefaultRetryPolicy(request.w())) {
+        if (isDefaultRetryPolicy(request.getRetryPolicy())) {
             // 15 s timeout, one retry, backoff multiplier 1.0.
             request.setRetryPolicy(new DefaultRetryPolicy(defaultTimeoutMs, 1, 1.0F));
         }
@@ -103,7 +103,7 @@ public class VolleyClient {
 
     // a missing policy or one still at 2500 counts as the default and gets replaced
     private boolean isDefaultRetryPolicy(RetryPolicy retryPolicy) {
-        return retryPolicy == null || retryPolicy.a() == 2500;
+        return retryPolicy == null || retryPolicy.getCurrentTimeout() == 2500;
     }
 
     /**
@@ -128,7 +128,7 @@ public class VolleyClient {
                             // A request matches when the tag's hashCode equals request.b() cast to
                             // int, or when the tag equals request.b(). Matched requests are
                             // untracked here because they are cancelled.
-                            if (request.b() != null && (tag.hashCode() == (int) request.b() || tag.equals(request.b()))) {
+                            if (request.getTag() != null && (tag.hashCode() == (int) request.getTag() || tag.equals(request.getTag()))) {
                                 RequestUtils.untrackRequest(request);
                                 return true;
                             }else{
@@ -140,13 +140,13 @@ public class VolleyClient {
                 }
             }
         };
-        requestQueue.a(new RequestQueue.RequestFinishedListener() {
+        requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener() {
             @Override
             public void onRequestFinished(Request request) {
                 RequestUtils.untrackRequest(request);
             }
         });
-        requestQueue.a();
+        requestQueue.start();
         return requestQueue;
     }
 
@@ -159,7 +159,7 @@ public class VolleyClient {
         applyDefaultRetryPolicy(request);
         HttpStack stack = new HurlStack();
         try {
-            request.i();
+            request.cancel();
             return stack.performRequest(request, Collections.<String, String>emptyMap());
         } catch (Exception e) {
             if (VolleyLog.DEBUG)
@@ -172,12 +172,12 @@ public class VolleyClient {
     public <T extends Request<?>> ApiResponse performRequest(T request) {
         applyDefaultRetryPolicy(request);
         try {
-            request.i();
+            request.cancel();
             NetworkAdapter networkAdapter = new NetworkAdapter(
                     new HurlStack());
             NetworkResponse networkResponse = networkAdapter.performRequest(request);
-            return new ApiResponse(networkResponse.a, networkResponse.b, networkResponse.c,
-                    networkResponse.d);
+            return new ApiResponse(networkResponse.statusCode, networkResponse.data, networkResponse.headers,
+                    networkResponse.notModified);
         } catch (Exception e) {
             if (VolleyLog.DEBUG)
                 e.printStackTrace();
