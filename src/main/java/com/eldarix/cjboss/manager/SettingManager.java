@@ -38,6 +38,15 @@ public class SettingManager {
         return bookId + "-endPos";
     }
 
+    /** "male" or "female", as chosen at the first launch; null before. */
+    public String getUserChooseSex() {
+        return prefs.getString("userChooseSex", null);
+    }
+
+    public void saveUserChooseSex(String sex) {
+        prefs.edit().putString("userChooseSex", sex).apply();
+    }
+
     public void removeReadProgress(String bookId) {
         prefs.edit().remove(chapterKey(bookId)).remove(startPosKey(bookId)).remove(endPosKey(bookId)).apply();
     }

@@ -1,6 +1,6 @@
 package com.eldarix.cjboss.utils;
 
-import java.io.Serializable;
+import com.google.gson.Gson;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -8,9 +8,12 @@ import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
- * Keeps the last answer of a request in CacheManager2 so a screen can show it before the network's.
+ * Keeps the last answer of a request in CacheManager2, as Gson JSON, so a screen can show it
+ * before the network's.
  */
 public class RxCacheUtils {
+
+    private static final Gson gson = new Gson();
 
     /**
      * The copy kept under key, read on Schedulers.io(); with none it completes empty. It never emits
@@ -20,13 +23,14 @@ public class RxCacheUtils {
         return Observable.defer(new Func0<Observable<T>>() {
             @Override
             public Observable<T> call() {
-                Object cached = null;
+                T cached = null;
                 try {
-                    cached = CacheManager2.get(AppContext.getContext()).getAsObject(key);
+                    Object json = CacheManager2.get(AppContext.getContext()).getAsObject(key);
+                    cached = json instanceof String ? gson.fromJson((String) json, clazz) : null;
                 } catch (Exception e) {
                     ErrorLogger.error("cache read " + key + ": " + e);
                 }
-                return clazz.isInstance(cached) ? Observable.just(clazz.cast(cached)) : Observable.<T>empty();
+                return cached != null ? Observable.just(cached) : Observable.<T>empty();
             }
         }).subscribeOn(Schedulers.io());
     }
@@ -43,8 +47,8 @@ public class RxCacheUtils {
                 return source.doOnNext(new Action1<T>() {
                     @Override
                     public void call(T t) {
-                        if (t instanceof Serializable) {
-                            CacheManager2.get(AppContext.getContext()).put(key, (Serializable) t);
+                        if (t != null) {
+                            CacheManager2.get(AppContext.getContext()).put(key, gson.toJson(t));
                         }
                     }
                 });

@@ -168,7 +168,7 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
     }
 
     @Override//显示排行榜数据
-    public void showRankingList(RankingList rankingLists) {
+    public void showRankings(RankingList rankingLists) {
         // A null result is ignored and the previous list stays.
         if(rankingLists == null)
             return;
