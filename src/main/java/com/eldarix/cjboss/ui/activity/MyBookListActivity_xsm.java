@@ -59,7 +59,7 @@ public class MyBookListActivity_xsm extends BaseRVActivity<BookLists.BookListsBe
     }
 
     @Override
-    public void setupToolbar() {
+    public void initToolbar() {
         mCommonToolbar.setTitle("");
         mTextView.setText(R.string.my_booklist);
         mCommonToolbar.setNavigationIcon(R.drawable.ab_back_xsm);//设置返回键

@@ -65,7 +65,7 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
     }
 
     @Override
-    protected void setupComponent(ActivityModule activityModule) {
+    protected void injectComponent(ActivityModule activityModule) {
         AppComponentBuilder.builder().activityModule(activityModule).build().inject(this);
     }
 
@@ -91,7 +91,7 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
     }
 
     @Override
-    public void setupToolbar() {
+    public void initToolbar() {
         mCommonToolbar.setTitle("");
         mCommonToolbar.setNavigationIcon(R.drawable.ab_back_xsm);//设置返回键
         mTextTitle.setText("排行");

@@ -662,7 +662,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		hideSystemUi();
 		decorView = getWindow().getDecorView();
 		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mLlBookReadTop.getLayoutParams();

@@ -82,7 +82,7 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
     }
 
     @Override
-    protected void setupComponent(ActivityModule activityModule) {
+    protected void injectComponent(ActivityModule activityModule) {
         ComponentBuilder.builder()
                 .activityModule(activityModule)
                 .build()
@@ -91,8 +91,8 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
 
     @Override
     public void initToolbar() {
-        mToolbar.setTitle("");
-        mToolbar.setNavigationIcon(R.drawable.ab_back_xsm);
+        mCommonToolbar.setTitle("");
+        mCommonToolbar.setNavigationIcon(R.drawable.ab_back_xsm);
         mTextTitle.setText("问题反馈");
     }
 

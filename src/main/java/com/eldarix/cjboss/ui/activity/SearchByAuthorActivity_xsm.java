@@ -50,8 +50,8 @@ public class SearchByAuthorActivity_xsm extends BaseRVActivity<SearchDetail.Sear
         // The extra is read once here, so the toolbar title and the search in loadData use the
         // same value. If the extra is absent, both get null.
         author = getIntent().getStringExtra(AUTHOR_KEY);
-        toolbar.setTitle(author);
-        toolbar.setNavigationIcon(R.drawable.ab_back_xsm);
+        mCommonToolbar.setTitle(author);
+        mCommonToolbar.setNavigationIcon(R.drawable.ab_back_xsm);
     }
 
     @Override
@@ -62,6 +62,7 @@ public class SearchByAuthorActivity_xsm extends BaseRVActivity<SearchDetail.Sear
     @Override
     public void initViews() {
         initAdapter(SearchAdapter.class,false,false);
+        loadData();
     }
 
     @Override
@@ -75,7 +76,7 @@ public class SearchByAuthorActivity_xsm extends BaseRVActivity<SearchDetail.Sear
     @Override
     public void onItemClick(int position) {
         // The detail page is opened with the _id of the tapped row.
-        BookDetailActivity_xsm.launch(this, adapter.getItem(position)._id);
+        BookDetailActivity_xsm.launch(this, mAdapter.getItem(position)._id);
     }
 
     @Override
@@ -88,8 +89,8 @@ public class SearchByAuthorActivity_xsm extends BaseRVActivity<SearchDetail.Sear
                     book.retentionRatio, book.latelyFollower));
         }
         // Clearing first makes a refresh replace the list instead of appending to it.
-        adapter.clear();
-        adapter.addAll(mBooks);
+        mAdapter.clear();
+        mAdapter.addAll(mBooks);
     }
 
     public void printSortedNumbers(){

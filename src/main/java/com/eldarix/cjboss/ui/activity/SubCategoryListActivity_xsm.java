@@ -138,8 +138,8 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
         gender = getIntent().getStringExtra(EXTRA_GENDER);
 
         setTitleText(mTextView, categoryName);
-        mToolbar.setTitle("");
-        mToolbar.setNavigationIcon(R.drawable.ab_back_xsm);
+        mCommonToolbar.setTitle("");
+        mCommonToolbar.setNavigationIcon(R.drawable.ab_back_xsm);
     }
 
 
@@ -302,7 +302,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
                 popupWindow.setAdapter(menuAdapter);
                 popupWindow.g(ListPopupWindow.MATCH_PARENT);
                 popupWindow.i(ListPopupWindow.WRAP_CONTENT);
-                popupWindow.b(mToolbar);
+                popupWindow.b(mCommonToolbar);
                 popupWindow.a(true);
                 popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override

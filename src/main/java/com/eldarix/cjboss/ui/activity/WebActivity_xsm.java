@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.eldarix.cjboss.R;
-import com.eldarix.cjboss.di.ActivityModule;
-import com.eldarix.cjboss.di.ComponentBuilder;
+import com.eldarix.cjboss.component.ActivityModule;
+import com.eldarix.cjboss.component.ComponentBuilder;
 import com.eldarix.cjboss.base.BaseActivity;
 
 public class WebActivity_xsm extends BaseActivity {
@@ -52,19 +52,19 @@ public class WebActivity_xsm extends BaseActivity {
     }
 
     @Override
-    protected void initInjector(ActivityModule activityModule) {
+    protected void injectComponent(ActivityModule activityModule) {
         ComponentBuilder.builder().activityModule(activityModule).build().inject(this);
 
     }
     @Override
     public void initToolbar() {
-        toolbar.setTitle("");
-        toolbar.setNavigationIcon(R.drawable.ab_back_xsm);
+        mCommonToolbar.setTitle("");
+        mCommonToolbar.setNavigationIcon(R.drawable.ab_back_xsm);
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     @Override
-    public void initWebView() {
+    public void initViews() {
        settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
        String url = getIntent().getStringExtra("typeurl");
@@ -72,7 +72,7 @@ public class WebActivity_xsm extends BaseActivity {
     }
 
     @Override
-    public void setWebClients() {
+    public void initListeners() {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -73,10 +73,10 @@ public class GirlBookDiscussionFragment_xsm extends BaseRVFragment<DiscussionPre
         // start counts the posts already shown and is the offset for the next page. For example,
         // after two pages of 20 posts, start is 40. A refresh clears the list and resets it to 0.
         if (isRefresh) {
-            mAdapter.clear();
+            adapter.clear();
             start = 0;
         }
-        mAdapter.addAll(data);
+        adapter.addAll(data);
         start += data.size();
     }
 
@@ -111,13 +111,13 @@ public class GirlBookDiscussionFragment_xsm extends BaseRVFragment<DiscussionPre
     public void loadFirstPage() {
         // Base setup runs first, then posts are fetched from offset 0.
         super.loadFirstPage();
-        mPresenter.getDiscussionList(sortType, distillateFilter, 0, limit);
+        presenter.getDiscussionList(sortType, distillateFilter, 0, limit);
     }
 
     @Override
     public void loadNextPage() {
         // Continues from the number of posts already loaded.
-        mPresenter.getDiscussionList(sortType, distillateFilter, start, limit);
+        presenter.getDiscussionList(sortType, distillateFilter, start, limit);
     }
 
     @Override

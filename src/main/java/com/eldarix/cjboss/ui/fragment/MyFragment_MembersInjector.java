@@ -30,11 +30,12 @@ public final class MyFragment_MembersInjector implements MembersInjector<MyFragm
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base injector fills the BaseRVFragment members. This injector then sets only
-    // bookStatusPresenter, which comes from a different provider than the base's MyPresenter.
+    // MyFragment_xsm's own presenter field (a BookStatusPresenter, which hides the base's
+    // MyPresenter), from a different provider than the base's.
     baseInjector.injectMembers(instance);
     // Each call takes a value from the provider; whether it is shared depends on the provider's
     // scope.
-    instance.bookStatusPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
   }
 
   public static MembersInjector<MyFragment_xsm> create(

@@ -49,7 +49,7 @@ public class SubRankFragment_xsm extends BaseRVFragment<RankBooksPresenter, Book
 	}
 
 	@Override
-	protected void injectDependencies(ActivityModule activityModule) {
+	protected void injectComponent(ActivityModule activityModule) {
 		AppComponentBuilder.builder().activityModule(activityModule).build().inject(this);
 	}
 

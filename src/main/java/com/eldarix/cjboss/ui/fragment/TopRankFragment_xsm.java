@@ -103,7 +103,7 @@ public class TopRankFragment_xsm extends BaseFragment implements RankContract.Ra
 	}
 
 	@Override
-	protected void injectDependencies(ActivityModule activityModule) {
+	protected void injectComponent(ActivityModule activityModule) {
 		AppComponentBuilder.builder().activityModule(activityModule)
 				.build().inject(this);
 	}
