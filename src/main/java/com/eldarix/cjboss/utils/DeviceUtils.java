@@ -3,10 +3,12 @@ package com.eldarix.cjboss.utils;
 import android.content.Context;
 import android.provider.Settings;
 
-/** 设备 */
+/**
+ * The device as the server knows it.
+ */
 public class DeviceUtils {
 
-    /** The device's ANDROID_ID. */
+    /** ANDROID_ID: stable for this app on this device. */
     public static String getDeviceId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }

@@ -1,20 +1,21 @@
 package com.eldarix.cjboss.bean.task;
 
-/** An app to download: where from, where to, and its download id. */
+/**
+ * An app to download: where from, where to, and what it is.
+ */
 public class AppInfo {
 
-    public String name;
-    public String packageName;
-    public String title;
-    public String icon;
-    public String content;
-    public String url;
-    public String path;
     public int id;
     public int vc;
+    public String title;
+    public String packageName;
+    public String url;
+    public String path;
+    public String icon;
+    public String content;
 
     public void setName(String name) {
-        this.name = name;
+        this.title = name;
     }
 
     public void setPackageName(String packageName) {
