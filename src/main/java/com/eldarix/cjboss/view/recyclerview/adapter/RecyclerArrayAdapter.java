@@ -39,10 +39,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         mContext = context;
     }
 
-    public Context getContext() {
-        return mContext;
-    }
-
     public void add(T object) {
         mObjects.add(object);
         notifyItemInserted(mObjects.size() - 1);
