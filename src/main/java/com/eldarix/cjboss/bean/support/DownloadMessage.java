@@ -1,0 +1,16 @@
+package com.eldarix.cjboss.bean.support;
+
+/**
+ * Posted on EventBus when a book's download starts, ends or fails.
+ */
+public class DownloadMessage {
+    public String bookId;
+    public String message;
+    public boolean isComplete;
+
+    public DownloadMessage(String bookId, String message, boolean isComplete) {
+        this.bookId = bookId;
+        this.message = message;
+        this.isComplete = isComplete;
+    }
+}
