@@ -1,10 +1,12 @@
 package com.eldarix.cjboss.bean;
 
+import java.io.Serializable;
+
 /**
- * A shelf book's state sent to the server: its id, the chapter last read and the kind of change.
+ * A shelved book's reading position, sent to the server.
  */
-public class BookStatus {
-    public String id;
-    public int chapter;
+public class BookStatus implements Serializable {
     public int type;
+    public int chapter;
+    public String id;
 }

@@ -5,23 +5,17 @@ import com.eldarix.cjboss.bean.base.Base;
 import java.io.Serializable;
 
 /**
- * One chapter's text as the server returns it.
+ * 章节内容
  */
 public class ChapterRead extends Base {
 
     public Chapter chapter;
 
+    /**
+     * body holds the paragraphs, one a line.
+     */
     public static class Chapter implements Serializable {
         public String title;
-        /** The text; paragraphs are separated by line breaks. */
         public String body;
-
-        public Chapter() {
-        }
-
-        public Chapter(String title, String body) {
-            this.title = title;
-            this.body = body;
-        }
     }
 }

@@ -1,14 +1,13 @@
 package com.eldarix.cjboss.bean;
 
-/**
- * A named event on EventBus, with an int argument for the names that need one.
- */
+/** An EventBus message: a key, and an index for the keys that carry one (e.g. "DrawLine"). */
 public class EventMsg {
-    private final String msg;
-    private final int index;
+
+    private String msg;
+    private int index;
 
     public EventMsg(String msg) {
-        this(msg, 0);
+        this.msg = msg;
     }
 
     public EventMsg(String msg, int index) {

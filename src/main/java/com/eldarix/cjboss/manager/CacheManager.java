@@ -75,7 +75,9 @@ public class CacheManager {
         File book = BookFileUtils.getBookFile(bookId);
         if (chapter == 1 && book.exists()) {
             try {
-                return new ChapterRead.Chapter(null, decode(readBytes(book)));
+                ChapterRead.Chapter local = new ChapterRead.Chapter();
+                local.body = decode(readBytes(book));
+                return local;
             } catch (IOException e) {
                 ErrorLogger.error(e.toString());
             }

@@ -2,7 +2,6 @@ package com.eldarix.cjboss.manager;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
 import android.util.TypedValue;
 
 import com.eldarix.cjboss.bean.support.BookMark;
@@ -45,6 +44,15 @@ public class SettingManager {
 
     private String endPosKey(String bookId) {
         return bookId + "-endPos";
+    }
+
+    /** "male" or "female", as chosen at the first launch; null before. */
+    public String getUserChooseSex() {
+        return prefs.getString("userChooseSex", null);
+    }
+
+    public void saveUserChooseSex(String sex) {
+        prefs.edit().putString("userChooseSex", sex).apply();
     }
 
     public void removeReadProgress(String bookId) {
@@ -141,15 +149,5 @@ public class SettingManager {
 
     public void clearBookMarks(String bookId) {
         prefs.edit().remove(bookId + "-marks").apply();
-    }
-
-    /** "male" or "female". */
-    public void saveUserChooseSex(String sex) {
-        prefs.edit().putString("userChooseSex", sex).apply();
-    }
-
-    /** null until chosen. */
-    public String getUserChooseSex() {
-        return prefs.getString("userChooseSex", null);
     }
 }

@@ -74,8 +74,15 @@ public class ReadPageViewTest {
             c.title = "第" + i + "章";
             toc.add(c);
         }
-        CacheManager.getInstance().saveChapterFile("b1", 1, new ChapterRead.Chapter("第1章", text));
-        CacheManager.getInstance().saveChapterFile("b1", 3, new ChapterRead.Chapter("第3章", "尾声"));
+        CacheManager.getInstance().saveChapterFile("b1", 1, chapter("第1章", text));
+        CacheManager.getInstance().saveChapterFile("b1", 3, chapter("第3章", "尾声"));
+    }
+
+    static ChapterRead.Chapter chapter(String title, String body) {
+        ChapterRead.Chapter chapter = new ChapterRead.Chapter();
+        chapter.title = title;
+        chapter.body = body;
+        return chapter;
     }
 
     private ReadPageView view(boolean curl, int w, int h) {
@@ -129,7 +136,7 @@ public class ReadPageViewTest {
         calls.log.clear();
         view.flipForward();
         assertEquals("[need 2]", calls.log.toString());
-        CacheManager.getInstance().saveChapterFile("b1", 2, new ChapterRead.Chapter("第2章", "短"));
+        CacheManager.getInstance().saveChapterFile("b1", 2, chapter("第2章", "短"));
         view.showPage(2);
         view.flipForward();
         view.flipForward();
