@@ -2,9 +2,12 @@ package com.eldarix.cjboss.manager;
 
 import android.content.Context;
 
+import com.eldarix.cjboss.bean.BookLists;
 import com.eldarix.cjboss.bean.BookMixAToc;
 import com.eldarix.cjboss.bean.ChapterRead;
+import com.eldarix.cjboss.utils.AppContext;
 import com.eldarix.cjboss.utils.BookFileUtils;
+import com.eldarix.cjboss.utils.CacheManager2;
 import com.eldarix.cjboss.utils.ErrorLogger;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -20,11 +23,14 @@ import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.Charset;
 import java.nio.charset.CodingErrorAction;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
- * The books' tables of contents and chapters kept on disk. A chapter is a JSON file in the
- * book's directory; a book read from a local .txt has one chapter, the file's text.
+ * The books' tables of contents and chapters kept on disk, and the book lists the user saved. A
+ * chapter is a JSON file in the book's directory; a book read from a local .txt has one chapter,
+ * the file's text.
  */
 public class CacheManager {
     private static CacheManager manager;
@@ -52,6 +58,41 @@ public class CacheManager {
         return json == null ? null : new Gson().<List<BookMixAToc.mixToc.Chapters>>fromJson(json,
                 new TypeToken<List<BookMixAToc.mixToc.Chapters>>() {
                 }.getType());
+    }
+
+    /** The saved book lists in the order saved, or null before any was saved. */
+    @SuppressWarnings("unchecked")
+    public List<BookLists.BookListsBean> getCollectionList() {
+        return (List<BookLists.BookListsBean>) CacheManager2.get(AppContext.getContext())
+                .getAsObject("collectionBookLists");
+    }
+
+    /** Saves a book list, once. */
+    public void addCollection(BookLists.BookListsBean bean) {
+        List<BookLists.BookListsBean> list = getCollectionList();
+        list = list == null ? new ArrayList<BookLists.BookListsBean>() : list;
+        for (BookLists.BookListsBean item : list) {
+            if (item._id.equals(bean._id)) {
+                return;
+            }
+        }
+        list.add(bean);
+        CacheManager2.get(AppContext.getContext()).put("collectionBookLists",
+                new ArrayList<>(list));
+    }
+
+    public void removeCollection(String id) {
+        List<BookLists.BookListsBean> list = getCollectionList();
+        if (list == null) {
+            return;
+        }
+        for (Iterator<BookLists.BookListsBean> it = list.iterator(); it.hasNext(); ) {
+            if (it.next()._id.equals(id)) {
+                it.remove();
+            }
+        }
+        CacheManager2.get(AppContext.getContext()).put("collectionBookLists",
+                new ArrayList<>(list));
     }
 
     private File chapterFile(String bookId, int chapter) {

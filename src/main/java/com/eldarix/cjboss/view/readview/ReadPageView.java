@@ -1,15 +1,17 @@
 package com.eldarix.cjboss.view.readview;
 
-import android.animation.AnimatorListenerAdapter;
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
-import android.view.ViewConfiguration;
 import android.view.View;
+import android.view.ViewConfiguration;
 
+import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.bean.BookMixAToc;
 import com.eldarix.cjboss.bean.ChapterRead;
 import com.eldarix.cjboss.bean.EventMsg;
@@ -101,7 +103,8 @@ public abstract class ReadPageView extends View {
         textPaint.setTextSize(SettingManager.getInstance().getReadFontSize());
         smallPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
         highlightPaint.setColor(0x40FF8C1A);
-        setColors(0xFF333333, 0xFF8C8C8C);
+        setColors(ContextCompat.getColor(context, R.color.chapter_content_day),
+                ContextCompat.getColor(context, R.color.chapter_title_day));
         backgroundColor = ThemeManager.getThemeColor(SettingManager.getInstance().getReadTheme());
     }
 
