@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import com.eldarix.cjboss.ReaderApplication;
 import com.eldarix.cjboss.api.ApiClient;
 import com.eldarix.cjboss.bean.BookMixAToc;
 import com.eldarix.cjboss.bean.ChapterRead;
@@ -29,7 +30,6 @@ public class DownloadBookService extends Service {
     private static final ExecutorService worker = Executors.newSingleThreadExecutor();
     /** Raised by stopAllDownloads; a queue enqueued before the change stops. */
     private static final AtomicInteger generation = new AtomicInteger();
-    private static ApiClient api;
 
     public static void enqueue(final DownloadQueue queue) {
         final int current = generation.get();
@@ -50,9 +50,7 @@ public class DownloadBookService extends Service {
 
     private static void download(String bookId, List<BookMixAToc.mixToc.Chapters> list,
                                  int start, int end, int current) {
-        if (api == null) {
-            api = new ApiClient();
-        }
+        ApiClient api = ReaderApplication.getInstance().getAppComponent().getApiClient();
         EventBus.getDefault().post(new DownloadMessage(bookId, "开始缓存", false));
         int failed = 0;
         for (int i = Math.max(1, start); i <= end; i++) {
