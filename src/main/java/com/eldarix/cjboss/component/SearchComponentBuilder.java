@@ -33,4 +33,38 @@ public final class SearchComponentBuilder extends BaseComponent {
             return new SearchComponentBuilder(this);
         }
     }
+
+    // Issue 5's reading screens stay on the pom's excludes until the main screen compiles, and
+    // these inject methods name them: whoever takes ReadActivity_xsm and SearchByAuthorActivity_xsm
+    // off that list drops the two lines that comment the methods out.
+    /*
+    public void inject(com.eldarix.cjboss.ui.activity.ReadActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.ReadActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
+                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.ChapterPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.ChapterPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.ChapterPresenter(
+                                apiClientProvider.get());
+                    }
+                },
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors
+                                .<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.SearchByAuthorActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.SearchByAuthorActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVActivity<
+                        com.eldarix.cjboss.bean.SearchDetail.SearchBooks>>noOp(),
+                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.AuthorSearchPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.AuthorSearchPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.AuthorSearchPresenter(
+                                apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+    */
 }

@@ -125,8 +125,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.c_2;
-import rx.d_2;
+import rx.Observable;
+import rx.Observer;
 
 public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadView {
 	private static final String TAG = "ReadActivity_xsm";
@@ -457,11 +457,9 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	@Override
 	public void initData() {
 		book = (RecommendBooks) getIntent().getSerializableExtra(RECOMMEND_BOOK_KEY);
-		if (book == null) {
+		if (book == null && !Intent.ACTION_VIEW.equals(getIntent().getAction())) {
 			finish();
 		} else {
-			bookId = book._id;
-			bookTitle = book.title;
 			isFromSd = getIntent().getBooleanExtra(IS_FROM_SD_KEY, false);
 			if(Intent.ACTION_VIEW.equals(getIntent().getAction())){
 				String filePath = Uri.decode(getIntent().getDataString().replace("file://",""));
@@ -495,6 +493,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				isFromSd = true;
 				mProgressbar.setMax(book.chaptersCount);
 			}
+			bookId = book._id;
+			bookTitle = book.title;
 
 			showLoading();
 			//设置上方标题
@@ -506,7 +506,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			CollectionsManager.getInstance()
 					.setRecentReadingTime(bookId);
 			// Refreshes the collection list 1000 ms after the reading time is updated.
-			c_2.b(1000L, TimeUnit.MILLISECONDS).g(new rx.c.c<Long>() {
+			Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Long>() {
 				@Override
 				public void call(Long aLong) {
 					//更新收藏界面
@@ -557,13 +557,13 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		chapterAdapter = new ChapterListAdapter(this, chapterList, bookId, currentChapter);
 		chapterPopup = new ListPopupWindow(this);
 		chapterPopup.setAdapter(chapterAdapter);
-		chapterPopup.g(ListPopupWindow.MATCH_PARENT);
-		chapterPopup.i(ListPopupWindow.WRAP_CONTENT);
-		chapterPopup.b(mLlBookReadTop);
+		chapterPopup.setWidth(ListPopupWindow.MATCH_PARENT);
+		chapterPopup.setHeight(ListPopupWindow.WRAP_CONTENT);
+		chapterPopup.setAnchorView(mLlBookReadTop);
 		chapterPopup.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				chapterPopup.e();
+				chapterPopup.dismiss();
 				// List positions are 0-based while chapters are 1-based.
 				currentChapter = position + 1;
 				chapterAdapter.setCurrentChapter(currentChapter);
@@ -700,7 +700,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			}
 		});
 
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 
 		// A local file is read as a single chapter titled with the book title and loaded through
 		// the cache path. Online-only actions are hidden.
@@ -894,16 +894,16 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		SettingManager.getInstance().saveVolumeFlipEnable(false);
 		//红点不在显示
 		markRedDotShown();
-		EventBus.a().d(new EventMsg("DrawLine",0));
+		EventBus.getDefault().post(new EventMsg("DrawLine",0));
 	}
 
 	private void showSpeakDialog() {
 		// Created once and reused. Later calls only show it again if it is hidden.
 		if (loadingDialog == null) {
 			loadingDialog = new SweetAlertDialog(this, 5);
-			loadingDialog.i().c(Color.parseColor("#A5DC86"));
-			loadingDialog.a("");
-			loadingDialog.a(0);
+			loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+			loadingDialog.setTitleText("");
+			loadingDialog.changeAlertType(0);
 			loadingDialog.setCancelable(false);
 		}
 		if (!loadingDialog.isShowing()) {
@@ -942,8 +942,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				break;
 			case R.id.ivBack:
 				// Back first closes an open chapter list, and only then finishes.
-				if (chapterPopup.f()) {
-					chapterPopup.e();
+				if (chapterPopup.isShowing()) {
+					chapterPopup.dismiss();
 				} else {
 					finish();
 				}
@@ -1034,17 +1034,17 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			case R.id.tvBookReadToc:
 				hideViews(rlReadAaSet, rlReadMark);
 				// 如果当前的目录不可见把目录显示出来
-				if (!chapterPopup.f()) {
+				if (!chapterPopup.isShowing()) {
 					mTvBookReadTocTitle.setText(null == book.title ? "null" : book.title);
 					showViews(mTvBookReadTocTitle);
 					hideViews(mtvBookMark, mTvBookReadCommunity, mTvBookReadChangeSource);
-					chapterPopup.k(1);
-					chapterPopup.b(16);
-					chapterPopup.b(true);
-					chapterPopup.d();
+					chapterPopup.setInputMethodMode(1);
+					chapterPopup.setSoftInputMode(16);
+					chapterPopup.setModal(true);
+					chapterPopup.show();
 					// Scrolls the list to the current chapter, whose position is 0-based.
-					chapterPopup.l(currentChapter - 1);
-					chapterPopup.g().setFastScrollEnabled(true);
+					chapterPopup.setSelection(currentChapter - 1);
+					chapterPopup.getListView().setFastScrollEnabled(true);
 				}
 				break;
 			default:
@@ -1060,7 +1060,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		SettingManager.getInstance().saveVolumeFlipEnable(true);
 		hideSystemUi();
 		decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-		EventBus.a().d(new EventMsg("DrawLine",-1));
+		EventBus.getDefault().post(new EventMsg("DrawLine",-1));
 	}
 
 	private void applyNightMode(boolean isNight,int curThemeIndex){
@@ -1200,7 +1200,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 						public void run() {
 							// TimerTask runs on the Timer's own thread. Posting IsClose lets
 							// onEventMsg, subscribed on MAIN, do the view work on the UI thread.
-							EventBus.a().d(new EventMsg("IsClose"));
+							EventBus.getDefault().post(new EventMsg("IsClose"));
 						}
 
 					};
@@ -1283,7 +1283,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			sleepTimerTask =  new TimerTask() {
 				@Override
 				public void run() {
-					EventBus.a().d(new EventMsg("IsClose"));
+					EventBus.getDefault().post(new EventMsg("IsClose"));
 				}
 
 			};
@@ -1301,7 +1301,13 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			SettingManager.getInstance().saveVolumeFlipEnable(true);
 			hideSystemUi();
 			decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-			EventBus.a().d(new EventMsg("DrawLine",-1));
+			EventBus.getDefault().post(new EventMsg("DrawLine",-1));
+		} else if (msg.getMsg().equals("IsTurn") && speechUtil != null && VoiceSynthesizer.isSpeaking) {
+			// The page has been spoken: turn it and speak the next one. The queue stays the same
+			// when no page follows (the end of the book, or a chapter still loading).
+			Vector<String> spoken = VoiceSynthesizer.textQueue;
+			pageView.flipForward();
+			if (VoiceSynthesizer.textQueue != spoken) speechUtil.speakPendingText();
 		}
 	}
 
@@ -1449,9 +1455,9 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 	private void showAddToShelfDialog(final RecommendBooks recommendBooks) {
 		new AlertDialog.Builder(mContext)
-				.a(getString(R.string.book_read_add_book))
-				.b(getString(R.string.book_read_would_you_like_to_add_this_to_the_book_shelf))
-				.a(getString(R.string.book_read_join_the_book_shelf),
+				.setTitle(getString(R.string.book_read_add_book))
+				.setMessage(getString(R.string.book_read_would_you_like_to_add_this_to_the_book_shelf))
+				.setPositiveButton(getString(R.string.book_read_join_the_book_shelf),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -1463,7 +1469,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 								finish();
 							}
 						})
-				.b(getString(R.string.book_read_not),
+				.setNegativeButton(getString(R.string.book_read_not),
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -1471,7 +1477,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 								finish();
 							}
 						})
-				.b().show();
+				.create().show();
 	}
 
 	private void addToShelf() {
@@ -1534,8 +1540,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			// consumes the key. Only after that does the shelf check run.
 			case KeyEvent.KEYCODE_BACK:
 				// 先关闭目录和菜单，否则退出
-				if (chapterPopup != null && chapterPopup.f()) {
-					chapterPopup.e();
+				if (chapterPopup != null && chapterPopup.isShowing()) {
+					chapterPopup.dismiss();
 					hideViews(mTvBookReadTocTitle);
 					showViews(mtvBookMark,
 							mTvBookReadCommunity, mTvBookReadChangeSource);
@@ -1556,14 +1562,13 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 							}
 							if (VoiceSynthesizer.isSpeaking) {
 								speechUtil.stopSpeaking();
-								EventBus.a().d(new EventMsg("DrawLine", -1));
+								EventBus.getDefault().post(new EventMsg("DrawLine", -1));
 								speechUtil = null;
 								return true;
 							}
-						} else {
-							// 弹出加入书架的对话框
-							showAddToShelfDialog(book);
 						}
+						// 弹出加入书架的对话框
+						showAddToShelfDialog(book);
 						return true;
 					} else {
 						// 加入书架
@@ -1604,7 +1609,10 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		super.onDestroy();
 		EventManager.refreshCollectionIcon();
 		EventManager.refreshCollectionList();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
+		// Leaving while speaking stops the engine and the sleep timer.
+		if (speechUtil != null) speechUtil.stopSpeaking();
+		if (sleepTimer != null) sleepTimer.cancel();
 
 		// Drops the pending delayed start, so startListening can't run after the activity is gone.
 		if(delayHandler != null){
@@ -1653,9 +1661,9 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 					protected void onSuccess(final DownloadTask task) {
 						super.onSuccess(task);
 						LogUtils.logInfo("file_download", "download success");
-						c_2.a(new c_2.a_2<Object>() {
+						Observable.create(new Observable.OnSubscribe<Object>() {
 							@Override
-							public void call(rx.i<? super Object> subscriber) {
+							public void call(rx.Subscriber<? super Object> subscriber) {
 								try {
 									ZipUtils.unzip(zipPath, zipDir);
 									// The zip is deleted only after unzip returns without
@@ -1667,7 +1675,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 									subscriber.onError(e);
 								}
 							}
-						}).d(rx.f.c.e()).a(rx.a.b.a_2.a()).b(new d_2<Object>() {
+						}).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
 							@Override
 							public void onError(Throwable e) {
 								LogUtils.logError("un zip faile");
@@ -2085,7 +2093,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		else if(speechUtil != null){
 			speechUtil.stopSpeaking();
 			speechUtil = null;
-			EventBus.a().d(new EventMsg("DrawLine", -1));
+			EventBus.getDefault().post(new EventMsg("DrawLine", -1));
 		}
 		else super.onBackPressed();
 	}
@@ -2121,7 +2129,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 	public void showDownloadDialog(){
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.a(getString(R.string.howmany)).setItems(new String[]{getString(R.string.last_fivty),getString(R.string.last_all),getString(R.string.all_chapter)}, new DialogInterface.OnClickListener() {
+		builder.setTitle(getString(R.string.howmany)).setItems(new String[]{getString(R.string.last_fivty),getString(R.string.last_all),getString(R.string.all_chapter)}, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				switch (which){
@@ -2142,7 +2150,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				}
 			}
 		});
-		builder.c();
+		builder.show();
 	}
 
 	public void onDownloadClick(){
