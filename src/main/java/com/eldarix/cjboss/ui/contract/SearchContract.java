@@ -1,6 +1,7 @@
 package com.eldarix.cjboss.ui.contract;
 
 import com.eldarix.cjboss.bean.BooksByTag;
+import com.eldarix.cjboss.bean.SearchDetail;
 
 import java.util.List;
 
@@ -8,6 +9,21 @@ import java.util.List;
  * 搜索
  */
 public interface SearchContract {
+
+    interface View {
+
+        void showSearchResultList(List<SearchDetail.SearchBooks> list);
+
+        void showError();
+
+        void complete();
+    }
+
+    interface Presenter {
+
+        /** Books whose title or author holds the keyword; a blank keyword searches nothing. */
+        void getSearchResultList(String query);
+    }
 
     /** The author search's screen. */
     interface SearchView {
