@@ -33,4 +33,112 @@ public final class ComponentBuilder extends BaseComponent {
             return new ComponentBuilder(this);
         }
     }
+
+    /* Issue 6: the discovery screens' injection. They stay on the pom's left-out list until the
+       cycle closes (they open BookDetailActivity_xsm); then move these imports up and uncomment.
+    import com.eldarix.cjboss.base.BaseActivity;
+    import com.eldarix.cjboss.base.BaseFragment;
+    import com.eldarix.cjboss.base.BaseRVActivity;
+    import com.eldarix.cjboss.base.BaseRVFragment_MembersInjector;
+    import com.eldarix.cjboss.bean.BookListDetail;
+    import com.eldarix.cjboss.bean.BooksByCats;
+    import com.eldarix.cjboss.ui.activity.BooksByTagActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.BooksByTagActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.TopCategoryListActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.TopCategoryListActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.TopRankActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.TopRankActivity_xsm;
+    import com.eldarix.cjboss.ui.fragment.CategoryFragment_MembersInjector;
+    import com.eldarix.cjboss.ui.fragment.CategoryFragment_xsm;
+    import com.eldarix.cjboss.ui.fragment.FindBookFragment_xsm;
+    import com.eldarix.cjboss.ui.fragment.SubCategoryFragment_xsm;
+    import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+    import com.eldarix.cjboss.ui.presenter.CategoryPresenter;
+    import com.eldarix.cjboss.ui.presenter.CategoryPresenterFactory;
+    import com.eldarix.cjboss.ui.presenter.RankBooksPresenter;
+    import com.eldarix.cjboss.ui.presenter.RankingPresenter;
+    import com.eldarix.cjboss.ui.presenter.RankingPresenterFactory;
+    import com.eldarix.cjboss.ui.presenter.SubjectDetailPresenter;
+    import com.eldarix.cjboss.ui.presenter.SubjectPresenter;
+    import com.eldarix.cjboss.ui.presenter.SubjectPresenterFactory;
+    import com.eldarix.cjboss.ui.presenter.TagBooksPresenter;
+    import dagger.internal.MembersInjectors;
+    import javax.inject.Provider;
+
+    public void inject(FindBookFragment_xsm fragment) {
+        // FindBookFragment_xsm has no presenter to inject.
+    }
+
+    public void inject(TopRankActivity_xsm activity) {
+        TopRankActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                RankingPresenterFactory.create(MembersInjectors.<RankingPresenter>noOp(), apiClientProvider))
+                .injectMembers(activity);
+    }
+
+    public void inject(SubOtherHomeRankActivity_xsm activity) {
+        SubOtherHomeRankActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<BooksByCats.BooksBean>>noOp(),
+                new Provider<RankBooksPresenter>() {
+                    @Override
+                    public RankBooksPresenter get() {
+                        return new RankBooksPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(TopCategoryListActivity_xsm activity) {
+        TopCategoryListActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                CategoryPresenterFactory.create(MembersInjectors.<CategoryPresenter2>noOp(), apiClientProvider))
+                .injectMembers(activity);
+    }
+
+    public void inject(CategoryFragment_xsm fragment) {
+        CategoryFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(),
+                CategoryPresenterFactory.create(MembersInjectors.<CategoryPresenter2>noOp(), apiClientProvider))
+                .injectMembers(fragment);
+    }
+
+    public void inject(SubCategoryFragment_xsm fragment) {
+        BaseRVFragment_MembersInjector.<CategoryPresenter, BooksByCats.BooksBean>create(
+                new Provider<CategoryPresenter>() {
+                    @Override
+                    public CategoryPresenter get() {
+                        return new CategoryPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(fragment);
+    }
+
+    public void inject(BooksByTagActivity_xsm activity) {
+        BooksByTagActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                new Provider<TagBooksPresenter>() {
+                    @Override
+                    public TagBooksPresenter get() {
+                        return new TagBooksPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(SubjectBookListActivity_xsm activity) {
+        SubjectBookListActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                SubjectPresenterFactory.create(MembersInjectors.<SubjectPresenter>noOp(), apiClientProvider))
+                .injectMembers(activity);
+    }
+
+    public void inject(SubjectBookListDetailActivity_xsm activity) {
+        SubjectBookListDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<BookListDetail.BookListBean.BooksBean>>noOp(),
+                new Provider<SubjectDetailPresenter>() {
+                    @Override
+                    public SubjectDetailPresenter get() {
+                        return new SubjectDetailPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+    */
 }

@@ -83,7 +83,7 @@ public class MyBookListActivity_xsm extends BaseRVActivity<BookLists.BookListsBe
     @Override
     public boolean onItemLongClick(int position) {
         showLongClickMenu(position);
-        return false;
+        return true;
     }
 
     private void showLongClickMenu(final int position){

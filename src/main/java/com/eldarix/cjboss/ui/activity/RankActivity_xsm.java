@@ -173,6 +173,8 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
         if(rankingLists == null)
             return;
         this.rankingList = rankingLists;
+        if(fragments.isEmpty())
+            setupFragments();
         // The male list is shown first.
         updateRankList(0);
     }
@@ -215,10 +217,10 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
         if(rankingList == null)
             return;
         // Rebuilds on the male page with its first entry, then resets both highlights to row 0.
-        loadRankPage(0, 0);
-
         maleRankIndex = 0;
         femaleRankIndex = 0;
+        loadRankPage(0, 0);
+
         updateRankList(0);
     }
 
@@ -235,6 +237,7 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
             femaleRankIndex = rankingList.female.size() - 1;
         else
             femaleRankIndex = typeIndex;
+        typeIndex = maleRankIndex;//男生页始终用男生列表选中的行
 
         switch (rankType){
             case 0:

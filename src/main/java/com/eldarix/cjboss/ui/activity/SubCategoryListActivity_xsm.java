@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.ListPopupWindow;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
@@ -277,7 +278,15 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
         // Every load resets the selection to "all", sent as an empty sub-category.
         subCategory = "";
         //发送刷新事件
-        EventManager.refreshSubCategory(subCategory, "new");
+        EventManager.refreshSubCategory(subCategory, sortTypes[mViewPager.getCurrentItem()]);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_sub_category, menu);
+        menuItem = menu.findItem(R.id.menu_major);
+        menuItem.setTitle(categoryName);
+        return true;
     }
 
     @Override
@@ -300,10 +309,10 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
             if (popupWindow == null) {
                 popupWindow = new ListPopupWindow(this);
                 popupWindow.setAdapter(menuAdapter);
-                popupWindow.g(ListPopupWindow.MATCH_PARENT);
-                popupWindow.i(ListPopupWindow.WRAP_CONTENT);
-                popupWindow.b(mCommonToolbar);
-                popupWindow.a(true);
+                popupWindow.setWidth(ListPopupWindow.MATCH_PARENT);
+                popupWindow.setHeight(ListPopupWindow.WRAP_CONTENT);
+                popupWindow.setAnchorView(mCommonToolbar);
+                popupWindow.setModal(true);
                 popupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -320,13 +329,13 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
                         // sort.
                         String sortType = sortTypes[mViewPager.getCurrentItem()];
                         EventManager.refreshSubCategory(subCategory, sortType);
-                        popupWindow.e();
+                        popupWindow.dismiss();
 
                         setTitleText(mTextView, subCategories.get(position));
                     }
                 });
             }
-            popupWindow.d();
+            popupWindow.show();
         }
     }
 
@@ -357,7 +366,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else {
             mImgShowMore.setVisibility(View.VISIBLE);
-            for (int index = 1; index < numberTabViews.size(); index++) {
+            for (int index = 0; index < numberTabViews.size(); index++) {
                 numberTabViews.get(index).setOnClickListener(this);
             }
 

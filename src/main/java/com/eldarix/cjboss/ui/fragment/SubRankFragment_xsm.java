@@ -45,7 +45,14 @@ public class SubRankFragment_xsm extends BaseRVFragment<RankBooksPresenter, Book
 	@Override
 	public void initViews() {
 		initAdapter(SubCategoryAdapter.class, true, false);
+		presenter.attachView(this);
 		loadData();
+	}
+
+	@Override
+	public void onDestroyView() {
+		presenter.detachView();
+		super.onDestroyView();
 	}
 
 	@Override

@@ -240,7 +240,7 @@ public class TopRankFragment_xsm extends BaseFragment implements RankContract.Ra
 		@Override
 		public void onItemClick(View view, int pos, RankingList.MaleBean item) {
 			// This title only toggles the sub list and opens nothing.
-			if ("其他榜".equals(item.title)) {
+			if ("别人家的排行榜".equals(item.title)) {
 				subListExpanded = !subListExpanded;
 				if (gender == 0) {
 					elvMaleSub.setVisibility(subListExpanded ? View.VISIBLE : View.GONE);
