@@ -98,6 +98,9 @@ public class BookServer {
             } else if (path.equals("/static/assets.zip")) {
                 out = assetsZip();
                 type = "application/zip";
+            } else if (path.equals("/static/share.html")) {
+                out = sharePage();
+                type = "text/html; charset=utf-8";
             } else {
                 JsonElement answer = get(path.substring(1).split("/"), query(ex.getRequestURI().getRawQuery()), base);
                 out = answer == null ? null : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -443,6 +446,13 @@ public class BookServer {
             }
         }
         return bytes.toByteArray();
+    }
+
+    /** The page the share link and the banner open: the share config's title and text. */
+    private byte[] sharePage() {
+        JsonObject share = catalog.getAsJsonObject("app").getAsJsonObject("share");
+        return ("<html><head><title>" + str(share, "main_title") + "</title></head><body><p>"
+                + str(share, "text") + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---- helpers

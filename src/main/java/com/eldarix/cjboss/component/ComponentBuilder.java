@@ -1,5 +1,9 @@
 package com.eldarix.cjboss.component;
 
+import com.eldarix.cjboss.ui.activity.WebActivity_xsm;
+
+import dagger.internal.MembersInjectors;
+
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
  * runs x's MembersInjector with its presenters' factories.
@@ -32,5 +36,9 @@ public final class ComponentBuilder extends BaseComponent {
         public ComponentBuilder build() {
             return new ComponentBuilder(this);
         }
+    }
+
+    public void inject(WebActivity_xsm activity) {
+        MembersInjectors.<WebActivity_xsm>noOp().injectMembers(activity);
     }
 }
