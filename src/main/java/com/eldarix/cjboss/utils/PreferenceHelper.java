@@ -39,6 +39,10 @@ public class PreferenceHelper {
         return prefs.getInt(key, defValue);
     }
 
+    public void putInt(String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }

@@ -1,38 +1,104 @@
 package com.eldarix.cjboss.ui.activity;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alibaba.sdk.android.feedback.impl.FeedbackActivity;
 import com.eldarix.cjboss.R;
+import com.eldarix.cjboss.bean.BookSource;
+import com.eldarix.cjboss.bean.support.RefreshCollectionListEvent;
 import com.eldarix.cjboss.ui.presenter.ServerTest;
+import com.eldarix.cjboss.utils.PreferenceHelper;
+import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
+import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens that stand alone, each opened as its caller opens it, against the server stand-in. */
 public class StandAloneScreensTest extends ServerTest {
 
-    private String base() {
-        return "http://localhost:" + server.getPort();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The screen the caller opens (a plain activity stands for the reader or the "my" page). */
+    private final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+
+    /** The screen that the caller's start(...) asked for. */
+    private <T extends Activity> T opened(Class<T> type) {
+        return Robolectric.buildActivity(type, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    // ---- report (the reader's "report an error")
+
+    private ReportActivity_xsm openReport() throws Exception {
+        ReportActivity_xsm.start(caller, "m01", "3");
+        final ReportActivity_xsm activity = opened(ReportActivity_xsm.class);
+        await(() -> ((RadioGroup) activity.findViewById(R.id.rg_report)).getChildCount() == 4);
+        return activity;
     }
 
     @Test
+    public void reportSentWithTypeTextAndDevice() throws Exception {
+        final ReportActivity_xsm activity = openReport();
+        click(((RadioGroup) activity.findViewById(R.id.rg_report)).getChildAt(1));
+        ((EditText) activity.findViewById(R.id.ed_add)).setText("少了一段");
+        click(activity.findViewById(R.id.txt_toreport));
+        await(activity::isFinishing);
+        JsonObject report = server.posted("/report").get(0);
+        assertEquals("m01/3/2/少了一段", report.get("book_id").getAsString() + "/" + report.get("chapter_id").getAsString()
+                + "/" + report.get("type").getAsString() + "/" + report.get("extra").getAsString());
+        assertFalse(report.get("imei").getAsString().isEmpty());
+        assertEquals("举报提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reportWithoutTypeRefused() throws Exception {
+        ReportActivity_xsm activity = openReport();
+        click(activity.findViewById(R.id.txt_toreport));
+        assertEquals("请选择对应项提交，感谢！", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertTrue(server.posted("/report").isEmpty());
+    }
+
+    // ---- web page (the discovery banner)
+
+    @Test
     public void webPageLoadedAndItsTitleShown() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebActivity_xsm.class);
-        intent.putExtra("typeurl", base() + "/static/share.html");
+        Intent intent = new Intent(caller, WebActivity_xsm.class);
+        intent.putExtra("typeurl", "http://localhost:" + server.getPort() + "/static/share.html");
         WebActivity_xsm activity = Robolectric.buildActivity(WebActivity_xsm.class, intent).setup().get();
         WebView web = activity.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(base() + "/static/share.html", url);
+        assertEquals(intent.getStringExtra("typeurl"), url);
         // Robolectric's WebView runs no page: hand its title to the screen's client as a WebView would.
         String page;
         try (InputStream in = new URL(url).openStream()) {
@@ -41,5 +107,75 @@ public class StandAloneScreensTest extends ServerTest {
         String title = page.substring(page.indexOf("<title>") + 7, page.indexOf("</title>"));
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
         assertEquals("一起来读书", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
+    }
+
+    // ---- settings (the "my" page's reading settings)
+
+    public static class ShelfRefreshes {
+        int count;
+
+        @Subscribe
+        public void onRefresh(RefreshCollectionListEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void settingsStoredAndShelfRefreshed() {
+        SettingActivity_xsm.start(caller);
+        SettingActivity_xsm activity = opened(SettingActivity_xsm.class);
+        ShelfRefreshes refreshes = new ShelfRefreshes();
+        EventBus.getDefault().register(refreshes);
+        PreferenceHelper prefs = PreferenceHelper.getInstance();
+        try {
+            click(activity.findViewById(R.id.btn_at_new));
+            assertTrue(prefs.getBoolean("isByUpdateSort") && refreshes.count == 1);
+            click(activity.findViewById(R.id.btn_at_read));
+            assertTrue(!prefs.getBoolean("isByUpdateSort") && refreshes.count == 2);
+        } finally {
+            EventBus.getDefault().unregister(refreshes);
+        }
+        click(activity.findViewById(R.id.btn_move));
+        assertEquals(0, prefs.getInt("flipStyle", -1));
+        click(activity.findViewById(R.id.learn_book));
+        assertEquals(1, prefs.getInt("flipStyle", -1));
+        click(activity.findViewById(R.id.noneCoverCompat));
+        assertTrue(prefs.getBoolean("noneCover"));
+        click(activity.findViewById(R.id.feedBack));
+        assertEquals(FeedbackActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cacheSizeShownAndCleared() throws Exception {
+        File cached = new File(app.getCacheDir(), "pages/p1");
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        SettingActivity_xsm.start(caller);
+        SettingActivity_xsm activity = opened(SettingActivity_xsm.class);
+        TextView size = activity.findViewById(R.id.tvCacheSize);
+        String before = size.getText().toString();
+        click(activity.findViewById(R.id.cleanCache));
+        assertFalse(cached.exists());
+        assertEquals(0, app.getCacheDir().list().length);
+        assertTrue(!before.equals(size.getText().toString()) && size.getText().toString().startsWith("0"));
+    }
+
+    // ---- book sources (the reader's "change source")
+
+    @Test
+    public void sourcePickedAndReturned() throws Exception {
+        BookSourceActivity_xsm.start(caller, "m01", 1);
+        ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(1, asked.requestCode);
+        final BookSourceActivity_xsm activity = Robolectric.buildActivity(BookSourceActivity_xsm.class, asked.intent).setup().get();
+        final RecyclerView list = ((EasyRecyclerView) activity.findViewById(R.id.recyclerview)).getRecyclerView();
+        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        BookSource source = (BookSource) shadowOf(activity).getResultIntent().getSerializableExtra("source");
+        assertEquals("m01~mirror", source._id);
     }
 }
