@@ -1,5 +1,21 @@
 package com.eldarix.cjboss.component;
 
+import com.eldarix.cjboss.base.BaseActivity;
+import com.eldarix.cjboss.base.BaseRVActivity;
+import com.eldarix.cjboss.bean.BookSource;
+import com.eldarix.cjboss.ui.activity.BookSourceActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.BookSourceActivity_xsm;
+import com.eldarix.cjboss.ui.activity.ReportActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.ReportActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SettingActivity_xsm;
+import com.eldarix.cjboss.ui.activity.WebActivity_xsm;
+import com.eldarix.cjboss.ui.presenter.BookSourcePresenter;
+import com.eldarix.cjboss.ui.presenter.ReportPresenter;
+
+import javax.inject.Provider;
+
+import dagger.internal.MembersInjectors;
+
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
  * runs x's MembersInjector with its presenters' factories.
@@ -34,11 +50,37 @@ public final class ComponentBuilder extends BaseComponent {
         }
     }
 
+    public void inject(WebActivity_xsm activity) {
+        MembersInjectors.<WebActivity_xsm>noOp().injectMembers(activity);
+    }
+
+    public void inject(ReportActivity_xsm activity) {
+        ReportActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                new Provider<ReportPresenter>() {
+                    @Override
+                    public ReportPresenter get() {
+                        return new ReportPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(SettingActivity_xsm activity) {
+        MembersInjectors.<SettingActivity_xsm>noOp().injectMembers(activity);
+    }
+
+    public void inject(BookSourceActivity_xsm activity) {
+        BookSourceActivityMembersInjector.create(MembersInjectors.<BaseRVActivity<BookSource>>noOp(),
+                new Provider<BookSourcePresenter>() {
+                    @Override
+                    public BookSourcePresenter get() {
+                        return new BookSourcePresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
     /* Issue 6: the discovery screens' injection. They stay on the pom's left-out list until the
        cycle closes (they open BookDetailActivity_xsm); then move these imports up and uncomment.
-    import com.eldarix.cjboss.base.BaseActivity;
     import com.eldarix.cjboss.base.BaseFragment;
-    import com.eldarix.cjboss.base.BaseRVActivity;
     import com.eldarix.cjboss.base.BaseRVFragment_MembersInjector;
     import com.eldarix.cjboss.bean.BookListDetail;
     import com.eldarix.cjboss.bean.BooksByCats;
@@ -68,11 +110,9 @@ public final class ComponentBuilder extends BaseComponent {
     import com.eldarix.cjboss.ui.presenter.SubjectPresenter;
     import com.eldarix.cjboss.ui.presenter.SubjectPresenterFactory;
     import com.eldarix.cjboss.ui.presenter.TagBooksPresenter;
-    import dagger.internal.MembersInjectors;
-    import javax.inject.Provider;
 
     public void inject(FindBookFragment_xsm fragment) {
-        // FindBookFragment_xsm has no presenter to inject.
+        MembersInjectors.<FindBookFragment_xsm>noOp().injectMembers(fragment);
     }
 
     public void inject(TopRankActivity_xsm activity) {
