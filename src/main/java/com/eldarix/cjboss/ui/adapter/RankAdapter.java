@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ViewHolder> {
 
-    protected final Context context;
+    private final Context context;
     private final List<RankingList.MaleBean> list;
     private final ItemClickListener<RankingList.MaleBean> listener;
     private final int selectedIndex;
