@@ -33,4 +33,42 @@ public final class ComponentBuilder extends BaseComponent {
             return new ComponentBuilder(this);
         }
     }
+
+    // ---- the launch, the main screen and search (issue 7). Their screens are on the pom's left-out
+    // list (the cycle): this block becomes code, as it is, when they compile.
+    /*
+    public void inject(com.eldarix.cjboss.ui.activity.SplashActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.SplashActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<android.support.v7.app.AppCompatActivity>noOp(),
+                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+                        apiClientProvider),
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.MainActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.MainActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
+                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+                        apiClientProvider),
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.SearchActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.SearchActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVActivity<
+                        com.eldarix.cjboss.bean.SearchDetail.SearchBooks>>noOp(),
+                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.SearchPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.SearchPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.SearchPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+    */
 }

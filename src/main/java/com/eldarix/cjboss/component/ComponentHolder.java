@@ -33,4 +33,17 @@ public final class ComponentHolder extends BaseComponent {
             return new ComponentHolder(this);
         }
     }
+
+    // ---- the "my" page (issue 7). MyFragment_xsm is on the pom's left-out list (the cycle): this
+    // block becomes code, as it is, when it compiles.
+    /*
+    public void inject(com.eldarix.cjboss.ui.fragment.MyFragment_xsm fragment) {
+        com.eldarix.cjboss.ui.fragment.MyFragment_MembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVFragment<
+                        com.eldarix.cjboss.ui.presenter.MyPresenter, com.eldarix.cjboss.bean.CoolReaderRecord>>noOp(),
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(fragment);
+    }
+    */
 }

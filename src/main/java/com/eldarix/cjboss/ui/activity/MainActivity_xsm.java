@@ -36,6 +36,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
+import com.eldarix.cjboss.AppConfig;
 import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.UpdateHelper;
 import com.eldarix.cjboss.component.ActivityModule;
@@ -248,8 +249,8 @@ public class MainActivity_xsm extends BaseActivity implements
 		for (int i = 0; i < mTabLayout.getTabCount(); i++) {
 			TabLayout.Tab tab = mTabLayout.getTabAt(i);
 			if (tab != null) {
-				tab.a(pagerAdapter.getTabView(i));
-				tab.f();
+				tab.setCustomView(pagerAdapter.getTabView(i));
+				tab.select();
 			}
 		}
 
@@ -480,6 +481,8 @@ public class MainActivity_xsm extends BaseActivity implements
 		if (data != null) {
 			PreferenceHelper.getInstance().putString("share_config",
 					new Gson().toJson(data));
+			// The "my" page shares this address.
+			AppConfig.shareUrl = data.url;
 		}
 	}
 
@@ -677,9 +680,9 @@ public class MainActivity_xsm extends BaseActivity implements
 										MainActivity_xsm.this,
 										SweetAlertDialog.NORMAL_TYPE);
 
-								dialog.b(getResources().getString(R.string.newst)
+								dialog.setContentText(getResources().getString(R.string.newst)
 										+ "v" + DeviceInfo.getEncodedVersionName());
-								dialog.d(getString(R.string.confirm));
+								dialog.setConfirmText(getString(R.string.confirm));
 								if (!dialog.isShowing()) {
 									dialog.show();
 								}
@@ -722,7 +725,7 @@ public class MainActivity_xsm extends BaseActivity implements
 				"android");
 		popupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.START,
 				(int) anchor.getX() - 50,
-				b().l()
+				getSupportActionBar().getHeight()
 						+ this.getResources().getDimensionPixelSize(resId) - 60);
 
 		final WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -858,7 +861,7 @@ public class MainActivity_xsm extends BaseActivity implements
 			for (int i = 0; i < 5; i++) {
 				TabLayout.Tab tab = mTabLayout.getTabAt(i);
 				if (tab != null) {
-					pagerAdapter.updateTabView(tab.b(), i);
+					pagerAdapter.updateTabView(tab.getCustomView(), i);
 				}
 			}
 		} else if (event.getMsg().equals("LoginFail")) {
@@ -877,7 +880,7 @@ public class MainActivity_xsm extends BaseActivity implements
 			for (int i = 0; i < 5; i++) {
 				TabLayout.Tab tab = mTabLayout.getTabAt(i);
 				if (tab != null) {
-					pagerAdapter.updateTabView(tab.b(), i);
+					pagerAdapter.updateTabView(tab.getCustomView(), i);
 				}
 			}
 		} else if (event.getMsg().equals("changelan")) {

@@ -46,6 +46,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -156,6 +157,8 @@ public class SplashActivity_xsm extends AppCompatActivity {
                         .getAppComponent())
                 .build()
                 .inject(this);
+        // Registered before the ad starts loading, so its sticky AdEvent reaches onAdEvent.
+        EventBus.getDefault().register(this);
 
         setupSexChoice();
 
@@ -249,6 +252,12 @@ public class SplashActivity_xsm extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back and Home are consumed so these keys do not leave the splash.
         if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
@@ -310,6 +319,8 @@ public class SplashActivity_xsm extends AppCompatActivity {
         // Because of the defaults above, confirming without any choice saves female with "rTW".
         SettingManager.getInstance().saveUserChooseSex(sex);
         SharedPrefUtils.putString(SplashActivity_xsm.this, "Lan", language);
+        // The choice is made: later launches take the stored-choice path.
+        SharedPrefUtils.putBoolean(SplashActivity_xsm.this, "IsChoose", false);
         AppConfig.language = language;
         //进入主页
         requestPermissions(false);

@@ -8,10 +8,12 @@ import com.eldarix.cjboss.ReaderApplication;
 import com.eldarix.cjboss.api.ApiClient;
 import com.eldarix.cjboss.base.BasePresenter;
 import com.eldarix.cjboss.bean.AppDeviceInfo;
+import com.eldarix.cjboss.bean.ChapterMiddleAd;
 import com.eldarix.cjboss.bean.Recommend;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.RecommendUpdated;
 import com.eldarix.cjboss.bean.ShareConfig;
+import com.eldarix.cjboss.bean.WRConfig;
 import com.eldarix.cjboss.bean.base.ResponseBase;
 import com.eldarix.cjboss.manager.CollectionsManager;
 import com.eldarix.cjboss.manager.EventManager;
@@ -26,6 +28,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.functions.Action1;
 
 /**
  * HomePresenter
@@ -216,11 +219,36 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
     }
 
     /**
-     * start and release have no work to do for this presenter.
+     * Fetches the read/write switches and the in-chapter ad for the main screen to keep; a
+     * failure leaves what it kept before. release has no work to do for this presenter.
      */
     @Override
     public void start() {
+        addSubscription(apiService.getWRConfig()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseBase<WRConfig>>() {
+                    @Override
+                    public void call(ResponseBase<WRConfig> response) {
+                        if ("success".equalsIgnoreCase(response.msg)) view.saveWRConfig(response.data);
+                    }
+                }, logError("WR config")));
+        addSubscription(apiService.getChapterMiddleAd()
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ChapterMiddleAd>() {
+                    @Override
+                    public void call(ChapterMiddleAd ad) {
+                        view.setChapterMiddleAd(ad);
+                    }
+                }, logError("chapter ad")));
+    }
 
+    private static Action1<Throwable> logError(final String what) {
+        return new Action1<Throwable>() {
+            @Override
+            public void call(Throwable e) {
+                ErrorLogger.error(what + ": " + e);
+            }
+        };
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.eldarix.cjboss.ui.presenter;
 
+import com.eldarix.cjboss.bean.ChapterMiddleAd;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.ShareConfig;
+import com.eldarix.cjboss.bean.WRConfig;
 import com.eldarix.cjboss.manager.CollectionsManager;
 import com.eldarix.cjboss.manager.SettingManager;
 import com.eldarix.cjboss.ui.contract.HomeContract;
@@ -66,5 +68,13 @@ public class HomePresenterTest extends ServerTest {
         server.stop();
         presenter.syncBookShelf();
         await(() -> calls.has("onNetworkError"));
+    }
+
+    @Test
+    public void startHandsOverTheReadWriteSwitchesAndTheChapterAd() throws Exception {
+        presenter.start();
+        await(() -> calls.has("saveWRConfig") && calls.has("setChapterMiddleAd"));
+        assertEquals("1", calls.<WRConfig>arg("saveWRConfig").read);
+        assertTrue(calls.<ChapterMiddleAd>arg("setChapterMiddleAd").getData().getList().size() > 0);
     }
 }
