@@ -78,6 +78,29 @@ public final class ComponentBuilder extends BaseComponent {
                 }).injectMembers(activity);
     }
 
+    // ---- the post and review pages (issue 7)
+    public void inject(com.eldarix.cjboss.ui.activity.BookHelpDetailActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.BookHelpDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
+                new Provider<com.eldarix.cjboss.ui.presenter.BookHelpPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.BookHelpPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.BookHelpPresenter();
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.BookReviewDetailActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.BookReviewDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
+                new Provider<com.eldarix.cjboss.ui.presenter.BookReviewPresenter2>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.BookReviewPresenter2 get() {
+                        return new com.eldarix.cjboss.ui.presenter.BookReviewPresenter2();
+                    }
+                }).injectMembers(activity);
+    }
+
     // ---- the launch, the main screen and search (issue 7). Their screens are on the pom's left-out
     // list (the cycle): this block becomes code, as it is, when they compile.
     /*

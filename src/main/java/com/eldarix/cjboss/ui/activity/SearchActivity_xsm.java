@@ -41,8 +41,8 @@ public class SearchActivity_xsm extends BaseRVActivity<SearchDetail.SearchBooks>
 
     @Override
     public void initToolbar() {
-        setTitle("");
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mCommonToolbar.setTitle("");
+        mCommonToolbar.setNavigationIcon(R.drawable.ab_back_xsm);
     }
 
     @Override

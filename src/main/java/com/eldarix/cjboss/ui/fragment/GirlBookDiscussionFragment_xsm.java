@@ -60,6 +60,7 @@ public class GirlBookDiscussionFragment_xsm extends BaseRVFragment<DiscussionPre
         // Paired with the unregister in onDestroyView. EventBus throws if the same object is
         // registered twice.
         EventBus.getDefault().register(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -123,6 +124,7 @@ public class GirlBookDiscussionFragment_xsm extends BaseRVFragment<DiscussionPre
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.detachView();
         //注销eventBus
         EventBus.getDefault().unregister(this);
     }

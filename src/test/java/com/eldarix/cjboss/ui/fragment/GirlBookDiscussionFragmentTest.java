@@ -1,0 +1,30 @@
+package com.eldarix.cjboss.ui.fragment;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+
+import com.eldarix.cjboss.bean.support.SelectionEvent;
+import com.eldarix.cjboss.ui.presenter.ServerTest;
+import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class GirlBookDiscussionFragmentTest extends ServerTest {
+
+    @Test
+    public void girlsPostsLoadAndASelectionReloadsThePickedOnes() throws Exception {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        GirlBookDiscussionFragment_xsm fragment = new GirlBookDiscussionFragment_xsm();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        final RecyclerView list = ((EasyRecyclerView) fragment.getView()).getRecyclerView();
+        await(() -> list.getAdapter().getItemCount() == 4);
+
+        SelectionEvent event = new SelectionEvent();
+        event.sort = "created";
+        event.distillate = "true";
+        EventBus.getDefault().post(event);
+        await(() -> list.getAdapter().getItemCount() == 2);
+    }
+}
