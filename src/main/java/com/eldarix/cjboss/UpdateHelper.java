@@ -12,7 +12,7 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * The app's update check and text helpers.
+ * The app's update check, and the script of the texts it shows.
  */
 public class UpdateHelper {
 
