@@ -181,4 +181,65 @@ public final class ComponentBuilder extends BaseComponent {
                 }).injectMembers(activity);
     }
     */
+
+    // ---- the post and review pages (issue 7)
+    public void inject(com.eldarix.cjboss.ui.activity.BookHelpDetailActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.BookHelpDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
+                new Provider<com.eldarix.cjboss.ui.presenter.BookHelpPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.BookHelpPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.BookHelpPresenter();
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.BookReviewDetailActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.BookReviewDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
+                new Provider<com.eldarix.cjboss.ui.presenter.BookReviewPresenter2>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.BookReviewPresenter2 get() {
+                        return new com.eldarix.cjboss.ui.presenter.BookReviewPresenter2();
+                    }
+                }).injectMembers(activity);
+    }
+
+    // ---- the launch, the main screen and search (issue 7). Their screens are on the pom's left-out
+    // list (the cycle): this block becomes code, as it is, when they compile.
+    /*
+    public void inject(com.eldarix.cjboss.ui.activity.SplashActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.SplashActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<android.support.v7.app.AppCompatActivity>noOp(),
+                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+                        apiClientProvider),
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.MainActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.MainActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
+                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+                        apiClientProvider),
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.SearchActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.SearchActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVActivity<
+                        com.eldarix.cjboss.bean.SearchDetail.SearchBooks>>noOp(),
+                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.SearchPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.SearchPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.SearchPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+    */
 }
