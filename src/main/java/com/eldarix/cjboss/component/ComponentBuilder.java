@@ -1,5 +1,21 @@
 package com.eldarix.cjboss.component;
 
+import com.eldarix.cjboss.base.BaseActivity;
+import com.eldarix.cjboss.base.BaseRVActivity;
+import com.eldarix.cjboss.bean.BookSource;
+import com.eldarix.cjboss.ui.activity.BookSourceActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.BookSourceActivity_xsm;
+import com.eldarix.cjboss.ui.activity.ReportActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.ReportActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SettingActivity_xsm;
+import com.eldarix.cjboss.ui.activity.WebActivity_xsm;
+import com.eldarix.cjboss.ui.presenter.BookSourcePresenter;
+import com.eldarix.cjboss.ui.presenter.ReportPresenter;
+
+import javax.inject.Provider;
+
+import dagger.internal.MembersInjectors;
+
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
  * runs x's MembersInjector with its presenters' factories.
@@ -33,6 +49,199 @@ public final class ComponentBuilder extends BaseComponent {
             return new ComponentBuilder(this);
         }
     }
+
+    public void inject(WebActivity_xsm activity) {
+        MembersInjectors.<WebActivity_xsm>noOp().injectMembers(activity);
+    }
+
+    public void inject(ReportActivity_xsm activity) {
+        ReportActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                new Provider<ReportPresenter>() {
+                    @Override
+                    public ReportPresenter get() {
+                        return new ReportPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(SettingActivity_xsm activity) {
+        MembersInjectors.<SettingActivity_xsm>noOp().injectMembers(activity);
+    }
+
+    public void inject(BookSourceActivity_xsm activity) {
+        BookSourceActivityMembersInjector.create(MembersInjectors.<BaseRVActivity<BookSource>>noOp(),
+                new Provider<BookSourcePresenter>() {
+                    @Override
+                    public BookSourcePresenter get() {
+                        return new BookSourcePresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
+    /* Issue 6: the discovery screens' injection. They stay on the pom's left-out list until the
+       cycle closes (they open BookDetailActivity_xsm); then move these imports up and uncomment.
+    import com.eldarix.cjboss.base.BaseFragment;
+    import com.eldarix.cjboss.base.BaseRVFragment_MembersInjector;
+    import com.eldarix.cjboss.bean.BookListDetail;
+    import com.eldarix.cjboss.bean.BooksByCats;
+    import com.eldarix.cjboss.ui.activity.BooksByTagActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.BooksByTagActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.TopCategoryListActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.TopCategoryListActivity_xsm;
+    import com.eldarix.cjboss.ui.activity.TopRankActivityMembersInjector;
+    import com.eldarix.cjboss.ui.activity.TopRankActivity_xsm;
+    import com.eldarix.cjboss.ui.fragment.CategoryFragment_MembersInjector;
+    import com.eldarix.cjboss.ui.fragment.CategoryFragment_xsm;
+    import com.eldarix.cjboss.ui.fragment.FindBookFragment_xsm;
+    import com.eldarix.cjboss.ui.fragment.SubCategoryFragment_xsm;
+    import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+    import com.eldarix.cjboss.ui.presenter.CategoryPresenter;
+    import com.eldarix.cjboss.ui.presenter.CategoryPresenterFactory;
+    import com.eldarix.cjboss.ui.presenter.RankBooksPresenter;
+    import com.eldarix.cjboss.ui.presenter.RankingPresenter;
+    import com.eldarix.cjboss.ui.presenter.RankingPresenterFactory;
+    import com.eldarix.cjboss.ui.presenter.SubjectDetailPresenter;
+    import com.eldarix.cjboss.ui.presenter.SubjectPresenter;
+    import com.eldarix.cjboss.ui.presenter.SubjectPresenterFactory;
+    import com.eldarix.cjboss.ui.presenter.TagBooksPresenter;
+
+    public void inject(FindBookFragment_xsm fragment) {
+        MembersInjectors.<FindBookFragment_xsm>noOp().injectMembers(fragment);
+    }
+
+    public void inject(TopRankActivity_xsm activity) {
+        TopRankActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                RankingPresenterFactory.create(MembersInjectors.<RankingPresenter>noOp(), apiClientProvider))
+                .injectMembers(activity);
+    }
+
+    public void inject(SubOtherHomeRankActivity_xsm activity) {
+        SubOtherHomeRankActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<BooksByCats.BooksBean>>noOp(),
+                new Provider<RankBooksPresenter>() {
+                    @Override
+                    public RankBooksPresenter get() {
+                        return new RankBooksPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(TopCategoryListActivity_xsm activity) {
+        TopCategoryListActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                CategoryPresenterFactory.create(MembersInjectors.<CategoryPresenter2>noOp(), apiClientProvider))
+                .injectMembers(activity);
+    }
+
+    public void inject(CategoryFragment_xsm fragment) {
+        CategoryFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(),
+                CategoryPresenterFactory.create(MembersInjectors.<CategoryPresenter2>noOp(), apiClientProvider))
+                .injectMembers(fragment);
+    }
+
+    public void inject(SubCategoryFragment_xsm fragment) {
+        BaseRVFragment_MembersInjector.<CategoryPresenter, BooksByCats.BooksBean>create(
+                new Provider<CategoryPresenter>() {
+                    @Override
+                    public CategoryPresenter get() {
+                        return new CategoryPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(fragment);
+    }
+
+    public void inject(BooksByTagActivity_xsm activity) {
+        BooksByTagActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                new Provider<TagBooksPresenter>() {
+                    @Override
+                    public TagBooksPresenter get() {
+                        return new TagBooksPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(SubjectBookListActivity_xsm activity) {
+        SubjectBookListActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
+                SubjectPresenterFactory.create(MembersInjectors.<SubjectPresenter>noOp(), apiClientProvider))
+                .injectMembers(activity);
+    }
+
+    public void inject(SubjectBookListDetailActivity_xsm activity) {
+        SubjectBookListDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<BookListDetail.BookListBean.BooksBean>>noOp(),
+                new Provider<SubjectDetailPresenter>() {
+                    @Override
+                    public SubjectDetailPresenter get() {
+                        return new SubjectDetailPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+    */
+
+    // ---- the post and review pages (issue 7)
+    public void inject(com.eldarix.cjboss.ui.activity.BookHelpDetailActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.BookHelpDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
+                new Provider<com.eldarix.cjboss.ui.presenter.BookHelpPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.BookHelpPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.BookHelpPresenter();
+                    }
+                }).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.BookReviewDetailActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.BookReviewDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
+                new Provider<com.eldarix.cjboss.ui.presenter.BookReviewPresenter2>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.BookReviewPresenter2 get() {
+                        return new com.eldarix.cjboss.ui.presenter.BookReviewPresenter2();
+                    }
+                }).injectMembers(activity);
+    }
+
+    // ---- the launch, the main screen and search (issue 7). Their screens are on the pom's left-out
+    // list (the cycle): this block becomes code, as it is, when they compile.
+    /*
+    public void inject(com.eldarix.cjboss.ui.activity.SplashActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.SplashActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<android.support.v7.app.AppCompatActivity>noOp(),
+                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+                        apiClientProvider),
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.MainActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.MainActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
+                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+                        apiClientProvider),
+                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                        contextProvider, apiClientProvider)).injectMembers(activity);
+    }
+
+    public void inject(com.eldarix.cjboss.ui.activity.SearchActivity_xsm activity) {
+        com.eldarix.cjboss.ui.activity.SearchActivityMembersInjector.create(
+                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVActivity<
+                        com.eldarix.cjboss.bean.SearchDetail.SearchBooks>>noOp(),
+                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.SearchPresenter>() {
+                    @Override
+                    public com.eldarix.cjboss.ui.presenter.SearchPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.SearchPresenter(apiClientProvider.get());
+                    }
+                }).injectMembers(activity);
+    }
+    */
 
     // Issue 5's reading screens stay on the pom's excludes until the main screen compiles, and
     // these inject methods name them: whoever takes BookDetailActivity_xsm and EndActivity_xsm
