@@ -171,6 +171,8 @@ public class SpeechSynthesizer {
         synchronized (lock) {
             generation++;
             queue.clear();
+            // Nothing is spoken any more, so a pause right after a stop holds nothing.
+            busy = false;
             paused = false;
             lock.notifyAll();
             return 0;

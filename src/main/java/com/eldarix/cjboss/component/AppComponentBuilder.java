@@ -1,5 +1,24 @@
 package com.eldarix.cjboss.component;
 
+import com.eldarix.cjboss.base.BaseActivity;
+import com.eldarix.cjboss.base.BaseFragment;
+import com.eldarix.cjboss.base.BaseRVActivity;
+import com.eldarix.cjboss.base.BaseRVFragment_MembersInjector;
+import com.eldarix.cjboss.bean.BooksByCats;
+import com.eldarix.cjboss.ui.activity.RankActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.RankActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SubCategoryListActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.SubCategoryListActivity_xsm;
+import com.eldarix.cjboss.ui.fragment.SubRankFragment_xsm;
+import com.eldarix.cjboss.ui.fragment.TopRankFragment_MembersInjector;
+import com.eldarix.cjboss.ui.fragment.TopRankFragment_xsm;
+import com.eldarix.cjboss.ui.presenter.CategoryPresenter;
+import com.eldarix.cjboss.ui.presenter.RankBooksPresenter;
+import com.eldarix.cjboss.ui.presenter.RankingPresenter;
+import com.eldarix.cjboss.ui.presenter.RankingPresenterFactory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
  * runs x's MembersInjector with its presenters' factories.
@@ -34,26 +53,6 @@ public final class AppComponentBuilder extends BaseComponent {
         }
     }
 
-    /* Issue 6: the discovery screens' injection. They stay on the pom's left-out list until the
-       cycle closes (they open BookDetailActivity_xsm); then move these imports up and uncomment.
-    import com.eldarix.cjboss.base.BaseActivity;
-    import com.eldarix.cjboss.base.BaseFragment;
-    import com.eldarix.cjboss.base.BaseRVActivity;
-    import com.eldarix.cjboss.base.BaseRVFragment_MembersInjector;
-    import com.eldarix.cjboss.bean.BooksByCats;
-    import com.eldarix.cjboss.ui.activity.RankActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.RankActivity_xsm;
-    import com.eldarix.cjboss.ui.activity.SubCategoryListActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.SubCategoryListActivity_xsm;
-    import com.eldarix.cjboss.ui.fragment.SubRankFragment_xsm;
-    import com.eldarix.cjboss.ui.fragment.TopRankFragment_MembersInjector;
-    import com.eldarix.cjboss.ui.fragment.TopRankFragment_xsm;
-    import com.eldarix.cjboss.ui.presenter.CategoryPresenter;
-    import com.eldarix.cjboss.ui.presenter.RankBooksPresenter;
-    import com.eldarix.cjboss.ui.presenter.RankingPresenter;
-    import com.eldarix.cjboss.ui.presenter.RankingPresenterFactory;
-    import dagger.internal.MembersInjectors;
-    import javax.inject.Provider;
 
     public void inject(TopRankFragment_xsm fragment) {
         TopRankFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(),
@@ -86,5 +85,4 @@ public final class AppComponentBuilder extends BaseComponent {
                     }
                 }).injectMembers(activity);
     }
-    */
 }

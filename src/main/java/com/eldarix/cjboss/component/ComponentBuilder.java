@@ -15,6 +15,36 @@ import com.eldarix.cjboss.ui.presenter.ReportPresenter;
 import javax.inject.Provider;
 
 import dagger.internal.MembersInjectors;
+import com.eldarix.cjboss.base.BaseFragment;
+import com.eldarix.cjboss.base.BaseRVFragment_MembersInjector;
+import com.eldarix.cjboss.bean.BookListDetail;
+import com.eldarix.cjboss.bean.BooksByCats;
+import com.eldarix.cjboss.ui.activity.BooksByTagActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.BooksByTagActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SubjectBookListActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.SubjectBookListActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivity_xsm;
+import com.eldarix.cjboss.ui.activity.TopCategoryListActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.TopCategoryListActivity_xsm;
+import com.eldarix.cjboss.ui.activity.TopRankActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.TopRankActivity_xsm;
+import com.eldarix.cjboss.ui.fragment.CategoryFragment_MembersInjector;
+import com.eldarix.cjboss.ui.fragment.CategoryFragment_xsm;
+import com.eldarix.cjboss.ui.fragment.FindBookFragment_xsm;
+import com.eldarix.cjboss.ui.fragment.SubCategoryFragment_xsm;
+import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+import com.eldarix.cjboss.ui.presenter.CategoryPresenter;
+import com.eldarix.cjboss.ui.presenter.CategoryPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.RankBooksPresenter;
+import com.eldarix.cjboss.ui.presenter.RankingPresenter;
+import com.eldarix.cjboss.ui.presenter.RankingPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.SubjectDetailPresenter;
+import com.eldarix.cjboss.ui.presenter.SubjectPresenter;
+import com.eldarix.cjboss.ui.presenter.SubjectPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.TagBooksPresenter;
 
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
@@ -78,38 +108,6 @@ public final class ComponentBuilder extends BaseComponent {
                 }).injectMembers(activity);
     }
 
-    /* Issue 6: the discovery screens' injection. They stay on the pom's left-out list until the
-       cycle closes (they open BookDetailActivity_xsm); then move these imports up and uncomment.
-    import com.eldarix.cjboss.base.BaseFragment;
-    import com.eldarix.cjboss.base.BaseRVFragment_MembersInjector;
-    import com.eldarix.cjboss.bean.BookListDetail;
-    import com.eldarix.cjboss.bean.BooksByCats;
-    import com.eldarix.cjboss.ui.activity.BooksByTagActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.BooksByTagActivity_xsm;
-    import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.SubOtherHomeRankActivity_xsm;
-    import com.eldarix.cjboss.ui.activity.SubjectBookListActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.SubjectBookListActivity_xsm;
-    import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.SubjectBookListDetailActivity_xsm;
-    import com.eldarix.cjboss.ui.activity.TopCategoryListActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.TopCategoryListActivity_xsm;
-    import com.eldarix.cjboss.ui.activity.TopRankActivityMembersInjector;
-    import com.eldarix.cjboss.ui.activity.TopRankActivity_xsm;
-    import com.eldarix.cjboss.ui.fragment.CategoryFragment_MembersInjector;
-    import com.eldarix.cjboss.ui.fragment.CategoryFragment_xsm;
-    import com.eldarix.cjboss.ui.fragment.FindBookFragment_xsm;
-    import com.eldarix.cjboss.ui.fragment.SubCategoryFragment_xsm;
-    import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
-    import com.eldarix.cjboss.ui.presenter.CategoryPresenter;
-    import com.eldarix.cjboss.ui.presenter.CategoryPresenterFactory;
-    import com.eldarix.cjboss.ui.presenter.RankBooksPresenter;
-    import com.eldarix.cjboss.ui.presenter.RankingPresenter;
-    import com.eldarix.cjboss.ui.presenter.RankingPresenterFactory;
-    import com.eldarix.cjboss.ui.presenter.SubjectDetailPresenter;
-    import com.eldarix.cjboss.ui.presenter.SubjectPresenter;
-    import com.eldarix.cjboss.ui.presenter.SubjectPresenterFactory;
-    import com.eldarix.cjboss.ui.presenter.TagBooksPresenter;
 
     public void inject(FindBookFragment_xsm fragment) {
         MembersInjectors.<FindBookFragment_xsm>noOp().injectMembers(fragment);
@@ -180,7 +178,6 @@ public final class ComponentBuilder extends BaseComponent {
                     }
                 }).injectMembers(activity);
     }
-    */
 
     // ---- the post and review pages (issue 7)
     public void inject(com.eldarix.cjboss.ui.activity.BookHelpDetailActivity_xsm activity) {
@@ -205,9 +202,7 @@ public final class ComponentBuilder extends BaseComponent {
                 }).injectMembers(activity);
     }
 
-    // ---- the launch, the main screen and search (issue 7). Their screens are on the pom's left-out
-    // list (the cycle): this block becomes code, as it is, when they compile.
-    /*
+    // ---- the launch, the main screen and search (issue 7)
     public void inject(com.eldarix.cjboss.ui.activity.SplashActivity_xsm activity) {
         com.eldarix.cjboss.ui.activity.SplashActivityMembersInjector.create(
                 dagger.internal.MembersInjectors.<android.support.v7.app.AppCompatActivity>noOp(),
@@ -241,12 +236,7 @@ public final class ComponentBuilder extends BaseComponent {
                     }
                 }).injectMembers(activity);
     }
-    */
 
-    // Issue 5's reading screens stay on the pom's excludes until the main screen compiles, and
-    // these inject methods name them: whoever takes BookDetailActivity_xsm and EndActivity_xsm
-    // off that list drops the two lines that comment the methods out.
-    /*
     public void inject(com.eldarix.cjboss.ui.activity.BookDetailActivity_xsm activity) {
         com.eldarix.cjboss.ui.activity.BookDetailActivityMembersInjector.create(
                 dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
@@ -275,5 +265,4 @@ public final class ComponentBuilder extends BaseComponent {
                                 .<com.eldarix.cjboss.ui.presenter.EndPresenter>noOp(),
                         apiClientProvider)).injectMembers(activity);
     }
-    */
 }

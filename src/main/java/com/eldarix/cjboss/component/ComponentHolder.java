@@ -34,9 +34,7 @@ public final class ComponentHolder extends BaseComponent {
         }
     }
 
-    // ---- the "my" page (issue 7). MyFragment_xsm is on the pom's left-out list (the cycle): this
-    // block becomes code, as it is, when it compiles.
-    /*
+    // ---- the "my" page (issue 7)
     public void inject(com.eldarix.cjboss.ui.fragment.MyFragment_xsm fragment) {
         com.eldarix.cjboss.ui.fragment.MyFragment_MembersInjector.create(
                 dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVFragment<
@@ -45,5 +43,4 @@ public final class ComponentHolder extends BaseComponent {
                         dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(fragment);
     }
-    */
 }

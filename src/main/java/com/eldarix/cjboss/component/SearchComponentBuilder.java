@@ -34,10 +34,6 @@ public final class SearchComponentBuilder extends BaseComponent {
         }
     }
 
-    // Issue 5's reading screens stay on the pom's excludes until the main screen compiles, and
-    // these inject methods name them: whoever takes ReadActivity_xsm and SearchByAuthorActivity_xsm
-    // off that list drops the two lines that comment the methods out.
-    /*
     public void inject(com.eldarix.cjboss.ui.activity.ReadActivity_xsm activity) {
         com.eldarix.cjboss.ui.activity.ReadActivityMembersInjector.create(
                 dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
@@ -66,5 +62,4 @@ public final class SearchComponentBuilder extends BaseComponent {
                     }
                 }).injectMembers(activity);
     }
-    */
 }
