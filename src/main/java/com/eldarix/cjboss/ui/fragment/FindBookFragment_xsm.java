@@ -3,6 +3,7 @@ package com.eldarix.cjboss.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -14,6 +15,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.ImageRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.eldarix.cjboss.OnItemClickListener;
 import com.eldarix.cjboss.R;
@@ -28,12 +31,14 @@ import com.eldarix.cjboss.bean.MaleHotBean;
 import com.eldarix.cjboss.bean.support.FindBean;
 import com.eldarix.cjboss.ui.activity.BooksByTagActivity_xsm;
 import com.eldarix.cjboss.ui.activity.FindBookItemActivity_xsm;
+import com.eldarix.cjboss.ui.activity.MainActivity_xsm;
 import com.eldarix.cjboss.ui.activity.RankActivity_xsm;
 import com.eldarix.cjboss.ui.activity.WebActivity_xsm;
 import com.eldarix.cjboss.ui.adapter.FindBookAdapter;
 import com.eldarix.cjboss.utils.AsyncLoader;
 import com.eldarix.cjboss.utils.CacheManager2;
 import com.eldarix.cjboss.view.SupportDividerItemDecoration;
+import com.eldarix.cjboss.volley.toolbox.VolleyClient;
 
 import java.io.File;
 import java.util.List;
@@ -110,6 +115,22 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
             loadRecommend(ApiPaths.FEMALE_RECOMMEND_URL, 2);//加载女生推荐书籍
         } catch (Exception e) {
 
+        }
+    }
+    /** Shown, the page takes the main screen's ad as its banner once it has come (S9). */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && chapterAd == null && MainActivity_xsm.chapterMiddleAd != null && banner != null) {
+            chapterAd = MainActivity_xsm.chapterMiddleAd;
+            bannerContainer.setVisibility(View.VISIBLE);
+            VolleyClient.getInstance().addRequest(new ImageRequest(chapterAd.getData().getList().get(0).getImg(),
+                    new Response.Listener<Bitmap>() {
+                        @Override
+                        public void onResponse(Bitmap bitmap) {
+                            banner.setImageBitmap(bitmap);
+                        }
+                    }, 0, 0, ImageView.ScaleType.CENTER_CROP, Bitmap.Config.RGB_565, null));
         }
     }
     public void sortAndPrint(){
