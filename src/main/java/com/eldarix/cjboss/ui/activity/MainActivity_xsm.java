@@ -922,7 +922,7 @@ public class MainActivity_xsm extends BaseActivity implements
 	
 	public boolean shouldPromptRating(Context context) {
 		SharedPrefUtils.putInt(context, "CISHU",
-				SharedPrefUtils.getInt(context, "CISHU") + 1);
+				SharedPrefUtils.getInt(context, "CISHU", 0) + 1);
 
 		// Pattern "D" is the day of the year, 1 to 366, so only days are compared, not full dates.
 		SimpleDateFormat formatter = new SimpleDateFormat("D");// 一年中的第几天
