@@ -27,8 +27,8 @@ public class ScreenUtils {
     }
 
     public static int spToPx(float sp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
-                AppContext.getContext().getResources().getDisplayMetrics());
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                AppContext.getContext().getResources().getDisplayMetrics()));
     }
 
     /** Sets this window's brightness, 0..100 (0 is kept just above black). */

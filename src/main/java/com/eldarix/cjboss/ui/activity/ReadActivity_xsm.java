@@ -591,8 +591,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		seekbarFontSize.setMax(10);
 
 		// Converts the stored font size to a seek bar step. Size in sp equals 12 + 1.7 × step, so
-		// 20.5 sp gives step (20.5 - 12) / 1.7 = 5. Fractions are truncated.
-		int progress = (int)((ScreenUtils.pxToSp(SettingManager.getInstance()
+		// 20.5 sp gives step (20.5 - 12) / 1.7 = 5. Rounded, as the size in px was.
+		int progress = Math.round((ScreenUtils.pxToSp(SettingManager.getInstance()
 				.getReadFontSize()) - 12) / 1.7f);
 
 		seekbarFontSize.setProgress(progress);

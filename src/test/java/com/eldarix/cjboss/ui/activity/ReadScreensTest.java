@@ -1,44 +1,136 @@
 package com.eldarix.cjboss.ui.activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.widget.ListPopupWindow;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.SearchDetail;
+import com.eldarix.cjboss.bean.support.BookMark;
+import com.eldarix.cjboss.manager.CacheManager;
 import com.eldarix.cjboss.manager.CollectionsManager;
 import com.eldarix.cjboss.manager.SettingManager;
+import com.eldarix.cjboss.manager.ThemeManager;
 import com.eldarix.cjboss.ui.presenter.ServerTest;
+import com.eldarix.cjboss.utils.BookFileUtils;
 import com.eldarix.cjboss.utils.VoiceSynthesizer;
 import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
 import com.eldarix.cjboss.view.recyclerview.adapter.RecyclerArrayAdapter;
 
+import com.google.gson.JsonObject;
+
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5's reading screens, opened as their callers open them, against the server stand-in. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadScreensTest extends ServerTest {
+
+    /** Stands for the shelf, which opens the reader. */
+    private final Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @After
+    public void closeScreens() throws Exception {
+        for (ActivityController<?> c : opened) c.close();
+        // What the speech and download threads posted for the main thread is delivered now: left
+        // queued, EventBus would wait for it in the next test and deliver nothing more.
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        VoiceSynthesizer.speedIndex = 5;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    /** Builds a screen from the intent its caller started; closeScreens destroys it. */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Opens a book in the reader as the shelf does, and waits for its page. */
+    private ReadActivity_xsm read(String id, String title) throws Exception {
+        RecommendBooks book = new RecommendBooks();
+        book._id = id;
+        book.title = title;
+        book.chaptersCount = 3;
+        ReadActivity_xsm.start(shelf, book);
+        VoiceSynthesizer.textQueue = new Vector<>();
+        final ReadActivity_xsm r = open(ReadActivity_xsm.class, shadowOf(shelf).getNextStartedActivity());
+        await(() -> (Boolean) field(r, "chapterLoaded") && !VoiceSynthesizer.textQueue.isEmpty());
+        return r;
+    }
+
+    /** Leaves the reader (the first screen opened) and opens m01 again. */
+    private ReadActivity_xsm reopen() throws Exception {
+        opened.remove(0).close();
+        return read("m01", "青云剑录");
+    }
+
+    /** The page on screen: the lines the page view hands to the reader, "@" ending a paragraph. */
+    private static String page() {
+        return String.join("", VoiceSynthesizer.textQueue).replace('@', '\n');
+    }
+
+    /** A chapter's text of m01, as the server has it. */
+    private String body(int chapter) {
+        return api.getChapterRead("chapter/m01/" + chapter).toBlocking().first().chapter.body;
+    }
+
+    /** Waits for the first page of a chapter of m01. */
+    private void shows(int chapter) throws Exception {
+        final String body = body(chapter);
+        await(() -> body.startsWith(page()));
+    }
+
+    /** Taps the page at a fraction of its width: the right third turns forward, the middle asks for the menus. */
+    private static void tap(ReadActivity_xsm r, float x) {
+        View v = ((ViewGroup) r.findViewById(R.id.flReadWidget)).getChildAt(0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, v.getWidth() * x, 100, 0));
+        }
+        ShadowLooper.idleMainLooper();
+    }
 
     private static void click(View view) {
         view.performClick();
@@ -56,9 +148,8 @@ public class ReadScreensTest extends ServerTest {
     }
 
     @Test
-    public void detailShelvesAndOpensTheBookAuthorSearchAndEndPageOpenDetails() throws Exception {
-        final BookDetailActivity_xsm a = Robolectric.buildActivity(BookDetailActivity_xsm.class,
-                new Intent().putExtra("bookId", "m01")).setup().get();
+    public void detailShowsTheBookShelvesItAndOpensTheReaderAndTheAuthorsBooks() throws Exception {
+        final BookDetailActivity_xsm a = open(BookDetailActivity_xsm.class, new Intent().putExtra("bookId", "m01"));
         await(() -> ((LinearLayout) a.findViewById(R.id.llHotReviews)).getChildCount() > 0
                 && ((LinearLayout) a.findViewById(R.id.llBookLists)).getChildCount() > 0
                 && "青云剑录".equals(text(a.findViewById(R.id.tvBookTitle))));
@@ -70,51 +161,42 @@ public class ReadScreensTest extends ServerTest {
         click(a.findViewById(R.id.btnShelf));
         assertFalse(CollectionsManager.getInstance().isCollected("m01"));
         click(a.findViewById(R.id.btnRead));
-        assertEquals(3, ((RecommendBooks) shadowOf(a).getNextStartedActivity()
-                .getSerializableExtra("recommendBooksBean")).chaptersCount);
+        Intent read = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReadActivity_xsm.class.getName(), read.getComponent().getClassName());
+        assertEquals(3, ((RecommendBooks) read.getSerializableExtra("recommendBooksBean")).chaptersCount);
         click(a.findViewById(R.id.tvAuthor));
 
-        SearchByAuthorActivity_xsm s = Robolectric.buildActivity(SearchByAuthorActivity_xsm.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
+        SearchByAuthorActivity_xsm s = open(SearchByAuthorActivity_xsm.class, shadowOf(a).getNextStartedActivity());
         final RecyclerArrayAdapter<?> books = (RecyclerArrayAdapter<?>) ((EasyRecyclerView)
                 s.findViewById(R.id.recyclerview)).getRecyclerView().getAdapter();
         await(() -> books.getCount() == 2);
         s.onItemClick(1);
         assertEquals(((SearchDetail.SearchBooks) books.getItem(1))._id,
                 shadowOf(s).getNextStartedActivity().getStringExtra("bookId"));
-
-        // The end page offers other books than the one just finished.
-        EndActivity_xsm.start(a, "m01", "青云剑录");
-        EndActivity_xsm e = Robolectric.buildActivity(EndActivity_xsm.class,
-                shadowOf(a).getNextStartedActivity()).setup().get();
-        final LinearLayout rows = e.findViewById(R.id.llEndRead);
-        await(() -> rows.getChildCount() > 0);
-        assertEquals("《青云剑录》全书完", text(e.findViewById(R.id.tvEndTitle)));
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            assertNotEquals("青云剑录", text(rows.getChildAt(i).findViewById(R.id.tvTitle)));
-        }
-        click(rows.getChildAt(0));
-        assertTrue(shadowOf(e).getNextStartedActivity().hasExtra("bookId"));
     }
 
     @Test
-    public void readAloudGoesPageAfterPageThenBackOffersTheShelfAndLeavingStopsIt() throws Exception {
+    public void readAloudGoesPageAfterPageTheSleepTimerStopsItBackOffersTheShelfAndLeavingStopsIt()
+            throws Exception {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        RecommendBooks book = new RecommendBooks();
-        book._id = "m02";
-        book.title = "长河";
-        book.chaptersCount = 3;
-        ActivityController<ReadActivity_xsm> controller = Robolectric.buildActivity(
-                ReadActivity_xsm.class, new Intent().putExtra("recommendBooksBean", book)).setup();
-        final ReadActivity_xsm r = controller.get();
-        await(() -> (Boolean) field(r, "chapterLoaded") && VoiceSynthesizer.textQueue.size() > 0);
+        final ReadActivity_xsm r = read("m02", "长河");
         VoiceSynthesizer.speedIndex = 12;
         click(r.findViewById(R.id.tvBookReadReading));
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertTrue(VoiceSynthesizer.isSpeaking);
         // Each page spoken turns the page and the next one is spoken, here into chapter 3.
         await(() -> SettingManager.getInstance().getReadProgress("m02")[0] == 3);
+        assertTrue(VoiceSynthesizer.isSpeaking);
+
+        // The 15 minutes' timer is set; its task, run as the timer would at the end, stops the speech.
+        click(r.findViewById(R.id.time_fiveteen));
+        assertNotNull(field(r, "sleepTimer"));
+        ((Runnable) field(r, "sleepTimerTask")).run();
+        ShadowLooper.idleMainLooper();
+        assertFalse(VoiceSynthesizer.isSpeaking);
+        click(r.findViewById(R.id.tvBookReadReading));
+        ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertTrue(VoiceSynthesizer.isSpeaking);
 
         // Stopped from the panel, the engine is kept: Back offers the shelf.
@@ -130,7 +212,7 @@ public class ReadScreensTest extends ServerTest {
         click(r.findViewById(R.id.tvBookReadReading));
         ShadowLooper.idleMainLooper(2100, TimeUnit.MILLISECONDS);
         assertTrue(VoiceSynthesizer.isSpeaking);
-        controller.pause().stop().destroy();
+        opened.remove(0).pause().stop().destroy();
         assertFalse(VoiceSynthesizer.isSpeaking);
     }
 
@@ -141,12 +223,154 @@ public class ReadScreensTest extends ServerTest {
             out.write("第一段文字。\n第二段文字。".getBytes("UTF-8"));
         }
         String name = txt.getName().replace(".txt", "");
-        ReadActivity_xsm r = Robolectric.buildActivity(ReadActivity_xsm.class,
-                new Intent(Intent.ACTION_VIEW, Uri.fromFile(txt))).setup().get();
+        ReadActivity_xsm r = open(ReadActivity_xsm.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(txt)));
         assertFalse(r.isFinishing());
         assertEquals(name, field(r, "bookId"));
         assertEquals(name, field(r, "bookTitle"));
         await(() -> !VoiceSynthesizer.textQueue.isEmpty()
                 && VoiceSynthesizer.textQueue.get(0).startsWith("第一段"));
+    }
+
+    @Test
+    public void pagesChaptersTocAndSeekShowTheirTextTheLastPageEndsTheBookAndThePlaceComesBack()
+            throws Exception {
+        ReadActivity_xsm r = read("m01", "青云剑录");
+        shows(1);
+        String first = page();
+        tap(r, 0.9f);
+        assertTrue(body(1).startsWith(first + page()));
+        click(r.findViewById(R.id.txt_next_chapter));
+        shows(2);
+        click(r.findViewById(R.id.txt_front_chapter));
+        shows(1);
+        click(r.findViewById(R.id.tvBookReadToc));
+        ((ListPopupWindow) field(r, "chapterPopup")).performItemClick(2);
+        shows(3);
+
+        // Past the last page: the end screen, with other books to read.
+        Intent end;
+        for (int i = 0; (end = shadowOf(r).getNextStartedActivity()) == null; i++) {
+            assertTrue(i < 5);
+            tap(r, 0.9f);
+        }
+        EndActivity_xsm e = open(EndActivity_xsm.class, end);
+        final LinearLayout rows = e.findViewById(R.id.llEndRead);
+        await(() -> rows.getChildCount() > 0);
+        assertEquals("《青云剑录》全书完", text(e.findViewById(R.id.tvEndTitle)));
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertNotEquals("青云剑录", text(rows.getChildAt(i).findViewById(R.id.tvTitle)));
+        }
+        click(rows.getChildAt(0));
+        assertTrue(shadowOf(e).getNextStartedActivity().hasExtra("bookId"));
+
+        // The seek bar, dropped on chapter 2, shows its title and then its text.
+        tap(r, 0.5f);
+        SeekBar seek = r.findViewById(R.id.read_progressbar);
+        seek.setProgress(2);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+        assertEquals("第二章 剑灵初醒", text(r.findViewById(R.id.read_lastchapter)));
+        shows(2);
+        tap(r, 0.9f);
+        String there = page();
+        reopen();
+        assertEquals(there, page());
+    }
+
+    @Test
+    public void fontSizeThemeBrightnessAndNightModeApplyAndStay() throws Exception {
+        ReadActivity_xsm r = read("m01", "青云剑录");
+        String line = VoiceSynthesizer.textQueue.get(0);
+        click(r.findViewById(R.id.tvFontsizeMinus));
+        int step = ((SeekBar) r.findViewById(R.id.seekbarFontSize)).getProgress();
+        // Smaller letters: more of them on a line.
+        assertTrue(VoiceSynthesizer.textQueue.get(0).length() > line.length());
+        line = VoiceSynthesizer.textQueue.get(0);
+        ((GridView) r.findViewById(R.id.gvTheme)).performItemClick(null, 2, 2);
+        click(r.findViewById(R.id.ivBrightnessPlus));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(ThemeManager.getThemeColor(2), background(r));
+            assertEquals(0.52f, r.getWindow().getAttributes().screenBrightness, 0.001f);
+            assertEquals(step, ((SeekBar) r.findViewById(R.id.seekbarFontSize)).getProgress());
+            assertEquals(line, VoiceSynthesizer.textQueue.get(0));
+            r = reopen();
+        }
+
+        // Night: the screen is made again in the night theme, which a reopening keeps; day gives theme 2 back.
+        click(r.findViewById(R.id.tvBookReadMode));
+        assertEquals(ThemeManager.getThemeColor(ThemeManager.NIGHT), background((Activity) opened.get(0).get()));
+        r = reopen();
+        assertEquals(ThemeManager.getThemeColor(ThemeManager.NIGHT), background(r));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES,
+                r.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        click(r.findViewById(R.id.tvBookReadMode));
+        assertEquals(ThemeManager.getThemeColor(2), background((Activity) opened.get(0).get()));
+    }
+
+    private static int background(Activity reader) {
+        return ((ColorDrawable) reader.findViewById(R.id.rlBookReadRoot).getBackground()).getColor();
+    }
+
+    @Test
+    public void aBookmarkIsAddedListedJumpedToAndCleared() throws Exception {
+        ReadActivity_xsm r = read("m01", "青云剑录");
+        tap(r, 0.9f);
+        String marked = page();
+        click(r.findViewById(R.id.tvAddMark));
+        click(r.findViewById(R.id.txt_next_chapter));
+        shows(2);
+        tap(r, 0.5f);
+        click(r.findViewById(R.id.tvBookMark));
+        assertTrue(r.findViewById(R.id.rlReadMark).isShown());
+        ListView marks = r.findViewById(R.id.lvMark);
+        assertEquals(1, marks.getAdapter().getCount());
+        assertEquals("第一章 后山断剑", ((BookMark) marks.getAdapter().getItem(0)).title);
+        marks.performItemClick(null, 0, 0);
+        assertEquals(marked, page());
+        click(r.findViewById(R.id.tvClear));
+        assertEquals(0, marks.getAdapter().getCount());
+        assertTrue(SettingManager.getInstance().getBookMarks("m01").isEmpty());
+    }
+
+    @Test
+    public void chaptersDownloadedForOfflineAreReadWithTheServerStopped() throws Exception {
+        ReadActivity_xsm r = read("m01", "青云剑录");
+        // The chapters the reader fetched itself are dropped: only the download brings them back.
+        await(() -> CacheManager.getInstance().hasChapterFile("m01", 2)
+                && CacheManager.getInstance().hasChapterFile("m01", 3));
+        BookFileUtils.deleteFile(new File(BookFileUtils.getBookDir("m01")));
+        click(r.findViewById(R.id.tvBookReadDownload));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        final TextView progress = r.findViewById(R.id.tvDownloadProgress);
+        await(() -> "缓存完成".equals(text(progress)));
+        String third = body(3);
+        server.stop();
+        r = reopen();
+        click(r.findViewById(R.id.tvBookReadToc));
+        ((ListPopupWindow) field(r, "chapterPopup")).performItemClick(2);
+        assertTrue(third.startsWith(page()));
+    }
+
+    @Test
+    public void changeSourceReturnsASourceAndReportAnErrorSendsIt() throws Exception {
+        ReadActivity_xsm r = read("m01", "青云剑录");
+        click(r.findViewById(R.id.tvBookReadSource));
+        ShadowActivity.IntentForResult asked = shadowOf(r).getNextStartedActivityForResult();
+        BookSourceActivity_xsm s = open(BookSourceActivity_xsm.class, asked.intent);
+        final RecyclerArrayAdapter<?> sources = (RecyclerArrayAdapter<?>) ((EasyRecyclerView)
+                s.findViewById(R.id.recyclerview)).getRecyclerView().getAdapter();
+        await(() -> sources.getCount() == 2);
+        s.onItemClick(1);
+        shadowOf(r).receiveResult(asked.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
+        assertEquals("m01~mirror", field(r, "bookId"));
+
+        click(r.findViewById(R.id.img_report_error));
+        ReportActivity_xsm report = open(ReportActivity_xsm.class, shadowOf(r).getNextStartedActivity());
+        final RadioGroup types = report.findViewById(R.id.rg_report);
+        await(() -> types.getChildCount() > 0);
+        click(types.getChildAt(0));
+        click(report.findViewById(R.id.txt_toreport));
+        await(() -> server.posted("/report").size() == 1);
+        JsonObject sent = server.posted("/report").get(0);
+        assertEquals("m01/1", sent.get("book_id").getAsString() + "/" + sent.get("chapter_id").getAsString());
     }
 }
