@@ -228,8 +228,8 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
      * 加载排行页数据
      */
     public void loadRankPage(int genderIndex, int typeIndex){
-        // typeIndex must be a valid male index. The female index is clamped: 5 with 3 female
-        // entries gives 2. On the male page the female index keeps its previous value.
+        // typeIndex is the tapped row of that gender's list. The female index is clamped: 5 with 3
+        // female entries gives 2. On the male page the female index keeps its previous value.
         fragments.clear();
         if(genderIndex == 0)
             maleRankIndex = typeIndex;
