@@ -12,7 +12,7 @@ import com.eldarix.cjboss.base.ApiPaths;
 import com.eldarix.cjboss.bean.Recommend;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.RecommendBooks_Table;
-import com.eldarix.cjboss.utils.AppContext;
+import com.eldarix.cjboss.utils.AppContext2;
 import com.eldarix.cjboss.utils.BookFileUtils;
 import com.eldarix.cjboss.utils.CacheManager2;
 import com.eldarix.cjboss.utils.DateUtils;
@@ -177,7 +177,7 @@ public class BooksCollectionsManager {
                 try {
                     String bookDir = BookFileUtils.getBookDir(book._id);
                     BookFileUtils.deleteFileOrDirectory(bookDir);
-                    CacheManager.getInstance().removeTocList(AppContext.getContext(),
+                    CacheManager.getInstance().removeTocList(AppContext2.getAppContext(),
                             book._id);
                     SettingManager.getInstance().removeReadProgress(book._id);
                 } catch (IOException e) {

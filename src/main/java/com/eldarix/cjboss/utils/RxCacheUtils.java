@@ -25,7 +25,7 @@ public class RxCacheUtils {
             public Observable<T> call() {
                 T cached = null;
                 try {
-                    Object json = CacheManager2.get(AppContext.getContext()).getAsObject(key);
+                    Object json = CacheManager2.get(AppContext2.getAppContext()).getAsObject(key);
                     cached = json instanceof String ? gson.fromJson((String) json, clazz) : null;
                 } catch (Exception e) {
                     ErrorLogger.error("cache read " + key + ": " + e);
@@ -48,7 +48,7 @@ public class RxCacheUtils {
                     @Override
                     public void call(T t) {
                         if (t != null) {
-                            CacheManager2.get(AppContext.getContext()).put(key, gson.toJson(t));
+                            CacheManager2.get(AppContext2.getAppContext()).put(key, gson.toJson(t));
                         }
                     }
                 });

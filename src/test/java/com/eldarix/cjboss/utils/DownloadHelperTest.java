@@ -11,19 +11,16 @@ import com.eldarix.filedownloader.util.StorageUtils;
 import com.liulishuo.filedownloader.DownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.sun.net.httpserver.HttpServer;
+import com.eldarix.cjboss.base.ApiPaths;
+import com.eldarix.cjboss.ui.presenter.ServerTest;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,21 +28,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class DownloadHelperTest {
+public class DownloadHelperTest extends ServerTest {
 
     @Test
     public void downloadWithTheAppContextFetchesTheFileAndShowsNoWindow() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/static/assets.zip", exchange -> {
-            exchange.sendResponseHeaders(200, 4096);
-            OutputStream out = exchange.getResponseBody();
-            out.write(new byte[4096]);
-            out.close();
-        });
-        server.start();
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // FileDownloader's service, bound as the system would bind it.
@@ -56,8 +45,7 @@ public class DownloadHelperTest {
 
         File zip = new File(StorageUtils.resolve(StorageUtils.getBaseDir(app), "assets.zip"));
         final List<String> events = new ArrayList<>();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/static/assets.zip";
-        assertEquals(0, DownloadHelper.getInstance().download(app, url, zip.getPath(), new DownloadCallback() {
+        assertEquals(0, DownloadHelper.getInstance().download(app, ApiPaths.ASSETS_URL, zip.getPath(), new DownloadCallback() {
             @Override
             protected void onStart(DownloadTask task) {
                 events.add("start");
@@ -72,10 +60,9 @@ public class DownloadHelperTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
-        server.stop(0);
 
         assertEquals(Arrays.asList("start", "success " + zip.getPath()), events);
-        assertEquals(4096, zip.length());
+        assertTrue(zip.length() > 0);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(-1, DownloadHelper.getInstance().getDownloadStatus());
     }

@@ -45,6 +45,7 @@ public class VoiceSynthesizerTest {
             Thread.sleep(50);
         }
         EventBus.getDefault().unregister(this);
+        speech.stopSpeaking();
 
         // 8 characters spoken; each progress step rescaled by the first commit's formula.
         assertEquals(Arrays.asList("DrawLine 0", "DrawLine 0", "DrawLine 0", "DrawLine 0", "DrawLine 0",

@@ -216,7 +216,7 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
         // exists.
         if(rankingList == null)
             return;
-        // Rebuilds on the male page with its first entry, then resets both highlights to row 0.
+        // Resets both highlights to row 0, then rebuilds the pages with those rows.
         maleRankIndex = 0;
         femaleRankIndex = 0;
         loadRankPage(0, 0);

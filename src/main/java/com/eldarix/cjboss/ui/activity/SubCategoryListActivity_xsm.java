@@ -353,7 +353,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
     /**
      * Up to 5 entries fit in tabs 0–4 and the more button is hidden. Above 5, the button shows and
-     * tabs 1–8 get listeners. Tab 0 gets its listener only when the count is 5 or less.
+     * tabs 0–8 get listeners.
      */
     public void updateShowMoreButton(int subCategoryCount) {
         if (subCategoryCount <= 5) {

@@ -45,10 +45,6 @@ public class EasyRecyclerView extends FrameLayout {
         mRecycler.setAdapter(adapter);
     }
 
-    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        mRecycler.addItemDecoration(decoration);
-    }
-
     /** Turns pulling on; the listener hears each pull. */
     public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
         mPtrLayout.setEnabled(true);

@@ -125,8 +125,8 @@ public class VolleyClient {
                     cancelAll(new RequestQueue.RequestFilter() {
                         @Override
                         public boolean apply(Request<?> request) {
-                            // A request matches when the tag's hashCode equals request.b() cast to
-                            // int, or when the tag equals request.b(). Matched requests are
+                            // A request matches when the tag's hashCode equals getTag() cast to
+                            // int, or when the tag equals getTag(). Matched requests are
                             // untracked here because they are cancelled.
                             if (request.getTag() != null && (tag.hashCode() == (int) request.getTag() || tag.equals(request.getTag()))) {
                                 RequestUtils.untrackRequest(request);

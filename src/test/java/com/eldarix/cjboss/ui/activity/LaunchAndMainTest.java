@@ -48,7 +48,7 @@ public class LaunchAndMainTest extends ScreenTest {
         RecyclerArrayAdapter<?> books = (RecyclerArrayAdapter<?>) ((RecyclerView) page(main, BookShelfFragment_xsm.class)
                 .getView().findViewById(R.id.recyclerview)).getAdapter();
         List<String> ids = new ArrayList<>();
-        for (int i = 0; i < books.getCount(); i++) ids.add(((RecommendBooks) books.getItem(i))._id);
+        for (int i = 0; i < books.getItemCount(); i++) ids.add(((RecommendBooks) books.getItem(i))._id);
         return ids;
     }
 

@@ -169,7 +169,7 @@ public class ReadScreensTest extends ServerTest {
         SearchByAuthorActivity_xsm s = open(SearchByAuthorActivity_xsm.class, shadowOf(a).getNextStartedActivity());
         final RecyclerArrayAdapter<?> books = (RecyclerArrayAdapter<?>) ((EasyRecyclerView)
                 s.findViewById(R.id.recyclerview)).getRecyclerView().getAdapter();
-        await(() -> books.getCount() == 2);
+        await(() -> books.getItemCount() == 2);
         s.onItemClick(1);
         assertEquals(((SearchDetail.SearchBooks) books.getItem(1))._id,
                 shadowOf(s).getNextStartedActivity().getStringExtra("bookId"));
@@ -358,7 +358,7 @@ public class ReadScreensTest extends ServerTest {
         BookSourceActivity_xsm s = open(BookSourceActivity_xsm.class, asked.intent);
         final RecyclerArrayAdapter<?> sources = (RecyclerArrayAdapter<?>) ((EasyRecyclerView)
                 s.findViewById(R.id.recyclerview)).getRecyclerView().getAdapter();
-        await(() -> sources.getCount() == 2);
+        await(() -> sources.getItemCount() == 2);
         s.onItemClick(1);
         shadowOf(r).receiveResult(asked.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         assertEquals("m01~mirror", field(r, "bookId"));

@@ -31,11 +31,11 @@ public class SearchScreenTest extends ScreenTest {
 
         keyword.setText("  ");
         click(search.findViewById(R.id.tvSearch));
-        assertEquals(0, books.getCount());
+        assertEquals(0, books.getItemCount());
 
         keyword.setText("林墨舟");
         click(search.findViewById(R.id.tvSearch));
-        await(() -> books.getCount() == 2);
+        await(() -> books.getItemCount() == 2);
         for (int i = 0; i < 2; i++) {
             assertEquals("林墨舟", ((SearchDetail.SearchBooks) books.getItem(i)).author);
         }
@@ -47,6 +47,6 @@ public class SearchScreenTest extends ScreenTest {
         keyword.setText("没有这本书");
         click(search.findViewById(R.id.tvSearch));
         await(() -> "没有找到相关的书".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, books.getCount());
+        assertEquals(0, books.getItemCount());
     }
 }

@@ -14,7 +14,7 @@ import com.eldarix.cjboss.ui.contract.SubCategoryView;
 import com.eldarix.cjboss.ui.contract.SubRankContract;
 import com.eldarix.cjboss.ui.contract.SubjectBookListContract;
 import com.eldarix.cjboss.ui.contract.SubjectBookListDetailContract;
-import com.eldarix.cjboss.utils.AppContext;
+import com.eldarix.cjboss.utils.AppContext2;
 import com.eldarix.cjboss.utils.AsyncLoader;
 import com.eldarix.cjboss.utils.CacheManager2;
 
@@ -120,13 +120,13 @@ public class DiscoveryPresentersTest extends ServerTest {
             @Override
             public void onSuccess(Object object) {
                 result[0] = object;
-                CacheManager2.get(AppContext.getContext()).put("CACHE_RECOMMEND1", (MaleHotBean) object);
+                CacheManager2.get(AppContext2.getAppContext()).put("CACHE_RECOMMEND1", (MaleHotBean) object);
             }
 
             @Override
             public void onFailure() {
                 result[1] = "failed";
-                result[0] = CacheManager2.get(AppContext.getContext()).getAsObject("CACHE_RECOMMEND1");
+                result[0] = CacheManager2.get(AppContext2.getAppContext()).getAsObject("CACHE_RECOMMEND1");
             }
         };
         new AsyncLoader().load(ApiPaths.MALE_RECOMMEND_URL, MaleHotBean.class, callback);

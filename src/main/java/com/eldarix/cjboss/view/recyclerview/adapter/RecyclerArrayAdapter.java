@@ -72,14 +72,6 @@ public abstract class RecyclerArrayAdapter<T> extends RecyclerView.Adapter<BaseV
         return mObjects.get(position);
     }
 
-    public int getCount() {
-        return mObjects.size();
-    }
-
-    public List<T> getAllData() {
-        return new ArrayList<>(mObjects);
-    }
-
     @Override
     public int getItemCount() {
         return mObjects.size();
