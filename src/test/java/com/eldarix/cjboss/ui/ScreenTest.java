@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.app.AppCompatDelegate;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.eldarix.cjboss.ui.activity.MainActivity_xsm;
 import com.eldarix.cjboss.ui.activity.SplashActivity_xsm;
 import com.eldarix.cjboss.ui.presenter.ServerTest;
 import com.eldarix.cjboss.utils.SharedPrefUtils;
+import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ScreenTest extends ServerTest {
 
     protected final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
+    protected final List<ActivityController<?>> opened = new ArrayList<>();
 
     {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
@@ -42,10 +44,9 @@ public abstract class ScreenTest extends ServerTest {
 
     /** Closes the screens (their EventBus subscribers go) and resets the app's statics. */
     @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
+    public void closeScreens() throws Exception {
+        for (ActivityController<?> c : opened) c.close();
+        MainActivity_xsm.chapterMiddleAd = null;
         AppConfig.language = "zh";
         AppConfig.shareUrl = null;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
@@ -92,6 +93,16 @@ public abstract class ScreenTest extends ServerTest {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    /** The list of that id (an EasyRecyclerView's inner one). */
+    protected static RecyclerView list(View root, int id) {
+        View v = root.findViewById(id);
+        return v instanceof EasyRecyclerView ? ((EasyRecyclerView) v).getRecyclerView() : (RecyclerView) v;
+    }
+
+    protected static RecyclerView list(Activity a, int id) {
+        return list(a.getWindow().getDecorView(), id);
     }
 
     protected static void click(View view) {

@@ -1,13 +1,10 @@
 package com.eldarix.cjboss.ui.activity;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,20 +14,15 @@ import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.bean.BooksByCats;
 import com.eldarix.cjboss.bean.RankingList;
 import com.eldarix.cjboss.manager.CacheManager;
+import com.eldarix.cjboss.ui.ScreenTest;
 import com.eldarix.cjboss.ui.fragment.FindBookFragment_xsm;
 import com.eldarix.cjboss.ui.fragment.FindFragment_xsm;
 import com.eldarix.cjboss.ui.fragment.MyFragment_xsm;
 import com.eldarix.cjboss.ui.fragment.TopRankFragment_xsm;
-import com.eldarix.cjboss.ui.presenter.ServerTest;
-import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
 import com.eldarix.cjboss.view.recyclerview.adapter.RecyclerArrayAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,57 +36,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Discovery's jobs, from the main screen's pages as the app joins them, against the server stand-in. */
-public class DiscoveryScreensTest extends ServerTest {
+public class DiscoveryScreensTest extends ScreenTest {
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
     private MainActivity_xsm main;
 
     @Before
     public void openMain() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         main = open(MainActivity_xsm.class, null);
-    }
-
-    /** Closes the screens (their EventBus subscribers go) and forgets the main screen's ad. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            if (!c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-        MainActivity_xsm.chapterMiddleAd = null;
-    }
-
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
-    /** The screen of that type that a started last. */
-    private <T extends Activity> T next(Activity a, Class<T> type) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-            if (type.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName())) found = i;
-        }
-        assertTrue("not started: " + type.getSimpleName(), found != null);
-        return open(type, found);
-    }
-
-    private static <T extends Fragment> T page(Activity a, Class<T> type) {
-        for (Fragment f : ((AppCompatActivity) a).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        throw new AssertionError("no page " + type.getSimpleName());
-    }
-
-    private static RecyclerView list(View root, int id) {
-        View v = root.findViewById(id);
-        return v instanceof EasyRecyclerView ? ((EasyRecyclerView) v).getRecyclerView() : (RecyclerView) v;
-    }
-
-    private static RecyclerView list(Activity a, int id) {
-        return list(a.getWindow().getDecorView(), id);
     }
 
     private static int count(RecyclerView list) {
@@ -104,11 +52,6 @@ public class DiscoveryScreensTest extends ServerTest {
     @SuppressWarnings("unchecked")
     private static <T> T item(RecyclerView list, int position) {
         return (T) ((RecyclerArrayAdapter<?>) list.getAdapter()).getItem(position);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Lays the list out and taps (or long-presses) its row. */

@@ -1,6 +1,5 @@
 package com.eldarix.cjboss.ui.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -8,7 +7,6 @@ import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatDelegate;
 import android.support.v7.widget.ListPopupWindow;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -29,10 +27,9 @@ import com.eldarix.cjboss.manager.CacheManager;
 import com.eldarix.cjboss.manager.CollectionsManager;
 import com.eldarix.cjboss.manager.SettingManager;
 import com.eldarix.cjboss.manager.ThemeManager;
-import com.eldarix.cjboss.ui.presenter.ServerTest;
+import com.eldarix.cjboss.ui.ScreenTest;
 import com.eldarix.cjboss.utils.BookFileUtils;
 import com.eldarix.cjboss.utils.VoiceSynthesizer;
-import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
 import com.eldarix.cjboss.view.recyclerview.adapter.RecyclerArrayAdapter;
 
 import com.google.gson.JsonObject;
@@ -40,8 +37,6 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,8 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
@@ -64,28 +57,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5's reading screens, opened as their callers open them, against the server stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReadScreensTest extends ServerTest {
+public class ReadScreensTest extends ScreenTest {
 
     /** Stands for the shelf, which opens the reader. */
     private final Activity shelf = Robolectric.buildActivity(Activity.class).setup().get();
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @After
+    @Override
     public void closeScreens() throws Exception {
-        for (ActivityController<?> c : opened) c.close();
+        super.closeScreens();
         // What the speech and download threads posted for the main thread is delivered now: left
         // queued, EventBus would wait for it in the next test and deliver nothing more.
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
         VoiceSynthesizer.speedIndex = 5;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
-    }
-
-    /** Builds a screen from the intent its caller started; closeScreens destroys it. */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** Opens a book in the reader as the shelf does, and waits for its page. */
@@ -96,7 +81,7 @@ public class ReadScreensTest extends ServerTest {
         book.chaptersCount = 3;
         ReadActivity_xsm.start(shelf, book);
         VoiceSynthesizer.textQueue = new Vector<>();
-        final ReadActivity_xsm r = open(ReadActivity_xsm.class, shadowOf(shelf).getNextStartedActivity());
+        final ReadActivity_xsm r = next(shelf, ReadActivity_xsm.class);
         await(() -> (Boolean) field(r, "chapterLoaded") && !VoiceSynthesizer.textQueue.isEmpty());
         return r;
     }
@@ -132,15 +117,6 @@ public class ReadScreensTest extends ServerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static String text(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
     private static Object field(Object o, String name) throws Exception {
         Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);
@@ -166,9 +142,8 @@ public class ReadScreensTest extends ServerTest {
         assertEquals(3, ((RecommendBooks) read.getSerializableExtra("recommendBooksBean")).chaptersCount);
         click(a.findViewById(R.id.tvAuthor));
 
-        SearchByAuthorActivity_xsm s = open(SearchByAuthorActivity_xsm.class, shadowOf(a).getNextStartedActivity());
-        final RecyclerArrayAdapter<?> books = (RecyclerArrayAdapter<?>) ((EasyRecyclerView)
-                s.findViewById(R.id.recyclerview)).getRecyclerView().getAdapter();
+        SearchByAuthorActivity_xsm s = next(a, SearchByAuthorActivity_xsm.class);
+        final RecyclerArrayAdapter<?> books = (RecyclerArrayAdapter<?>) list(s, R.id.recyclerview).getAdapter();
         await(() -> books.getItemCount() == 2);
         s.onItemClick(1);
         assertEquals(((SearchDetail.SearchBooks) books.getItem(1))._id,
@@ -178,8 +153,6 @@ public class ReadScreensTest extends ServerTest {
     @Test
     public void readAloudGoesPageAfterPageTheSleepTimerStopsItBackOffersTheShelfAndLeavingStopsIt()
             throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         final ReadActivity_xsm r = read("m02", "长河");
         VoiceSynthesizer.speedIndex = 12;
         click(r.findViewById(R.id.tvBookReadReading));
@@ -297,13 +270,13 @@ public class ReadScreensTest extends ServerTest {
 
         // Night: the screen is made again in the night theme, which a reopening keeps; day gives theme 2 back.
         click(r.findViewById(R.id.tvBookReadMode));
-        assertEquals(ThemeManager.getThemeColor(ThemeManager.NIGHT), background((Activity) opened.get(0).get()));
+        assertEquals(ThemeManager.getThemeColor(ThemeManager.NIGHT), background(last()));
         r = reopen();
         assertEquals(ThemeManager.getThemeColor(ThemeManager.NIGHT), background(r));
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 r.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         click(r.findViewById(R.id.tvBookReadMode));
-        assertEquals(ThemeManager.getThemeColor(2), background((Activity) opened.get(0).get()));
+        assertEquals(ThemeManager.getThemeColor(2), background(last()));
     }
 
     private static int background(Activity reader) {
@@ -356,15 +329,14 @@ public class ReadScreensTest extends ServerTest {
         click(r.findViewById(R.id.tvBookReadSource));
         ShadowActivity.IntentForResult asked = shadowOf(r).getNextStartedActivityForResult();
         BookSourceActivity_xsm s = open(BookSourceActivity_xsm.class, asked.intent);
-        final RecyclerArrayAdapter<?> sources = (RecyclerArrayAdapter<?>) ((EasyRecyclerView)
-                s.findViewById(R.id.recyclerview)).getRecyclerView().getAdapter();
+        final RecyclerArrayAdapter<?> sources = (RecyclerArrayAdapter<?>) list(s, R.id.recyclerview).getAdapter();
         await(() -> sources.getItemCount() == 2);
         s.onItemClick(1);
         shadowOf(r).receiveResult(asked.intent, shadowOf(s).getResultCode(), shadowOf(s).getResultIntent());
         assertEquals("m01~mirror", field(r, "bookId"));
 
         click(r.findViewById(R.id.img_report_error));
-        ReportActivity_xsm report = open(ReportActivity_xsm.class, shadowOf(r).getNextStartedActivity());
+        ReportActivity_xsm report = next(r, ReportActivity_xsm.class);
         final RadioGroup types = report.findViewById(R.id.rg_report);
         await(() -> types.getChildCount() > 0);
         click(types.getChildAt(0));

@@ -1,10 +1,8 @@
 package com.eldarix.cjboss.ui.activity;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -14,18 +12,14 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackActivity;
 import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.bean.BookSource;
 import com.eldarix.cjboss.bean.support.RefreshCollectionListEvent;
-import com.eldarix.cjboss.ui.presenter.ServerTest;
+import com.eldarix.cjboss.ui.ScreenTest;
 import com.eldarix.cjboss.utils.PreferenceHelper;
-import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,28 +34,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens that stand alone, each opened as its caller opens it, against the server stand-in. */
-public class StandAloneScreensTest extends ServerTest {
-
-    private final Application app = RuntimeEnvironment.getApplication();
+public class StandAloneScreensTest extends ScreenTest {
 
     /** The screen the caller opens (a plain activity stands for the reader or the "my" page). */
-    private final Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-
-    /** The screen that the caller's start(...) asked for. */
-    private <T extends Activity> T opened(Class<T> type) {
-        return Robolectric.buildActivity(type, shadowOf(caller).getNextStartedActivity()).setup().get();
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
+    private final Activity caller = open(Activity.class, null);
 
     // ---- report (the reader's "report an error")
 
     private ReportActivity_xsm openReport() throws Exception {
         ReportActivity_xsm.start(caller, "m01", "3");
-        final ReportActivity_xsm activity = opened(ReportActivity_xsm.class);
+        final ReportActivity_xsm activity = next(caller, ReportActivity_xsm.class);
         await(() -> ((RadioGroup) activity.findViewById(R.id.rg_report)).getChildCount() == 4);
         return activity;
     }
@@ -95,7 +77,7 @@ public class StandAloneScreensTest extends ServerTest {
     public void webPageLoadedAndItsTitleShown() throws Exception {
         Intent intent = new Intent(caller, WebActivity_xsm.class);
         intent.putExtra("typeurl", "http://localhost:" + server.getPort() + "/static/share.html");
-        WebActivity_xsm activity = Robolectric.buildActivity(WebActivity_xsm.class, intent).setup().get();
+        WebActivity_xsm activity = open(WebActivity_xsm.class, intent);
         WebView web = activity.findViewById(R.id.web_view);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(intent.getStringExtra("typeurl"), url);
@@ -106,7 +88,7 @@ public class StandAloneScreensTest extends ServerTest {
         }
         String title = page.substring(page.indexOf("<title>") + 7, page.indexOf("</title>"));
         shadowOf(web).getWebChromeClient().onReceivedTitle(web, title);
-        assertEquals("一起来读书", ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("一起来读书", text(activity.findViewById(R.id.txt_title)));
     }
 
     // ---- settings (the "my" page's reading settings)
@@ -123,7 +105,7 @@ public class StandAloneScreensTest extends ServerTest {
     @Test
     public void settingsStoredAndShelfRefreshed() {
         SettingActivity_xsm.start(caller);
-        SettingActivity_xsm activity = opened(SettingActivity_xsm.class);
+        SettingActivity_xsm activity = next(caller, SettingActivity_xsm.class);
         ShelfRefreshes refreshes = new ShelfRefreshes();
         EventBus.getDefault().register(refreshes);
         PreferenceHelper prefs = PreferenceHelper.getInstance();
@@ -153,7 +135,7 @@ public class StandAloneScreensTest extends ServerTest {
             out.write(new byte[4096]);
         }
         SettingActivity_xsm.start(caller);
-        SettingActivity_xsm activity = opened(SettingActivity_xsm.class);
+        SettingActivity_xsm activity = next(caller, SettingActivity_xsm.class);
         TextView size = activity.findViewById(R.id.tvCacheSize);
         String before = size.getText().toString();
         click(activity.findViewById(R.id.cleanCache));
@@ -169,8 +151,8 @@ public class StandAloneScreensTest extends ServerTest {
         BookSourceActivity_xsm.start(caller, "m01", 1);
         ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(1, asked.requestCode);
-        final BookSourceActivity_xsm activity = Robolectric.buildActivity(BookSourceActivity_xsm.class, asked.intent).setup().get();
-        final RecyclerView list = ((EasyRecyclerView) activity.findViewById(R.id.recyclerview)).getRecyclerView();
+        final BookSourceActivity_xsm activity = open(BookSourceActivity_xsm.class, asked.intent);
+        final RecyclerView list = list(activity, R.id.recyclerview);
         await(() -> list.findViewHolderForAdapterPosition(1) != null);
         click(list.findViewHolderForAdapterPosition(1).itemView);
         assertTrue(activity.isFinishing());

@@ -4,18 +4,17 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 
 import com.eldarix.cjboss.bean.support.SelectionEvent;
-import com.eldarix.cjboss.ui.presenter.ServerTest;
+import com.eldarix.cjboss.ui.ScreenTest;
 import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-public class GirlBookDiscussionFragmentTest extends ServerTest {
+public class GirlBookDiscussionFragmentTest extends ScreenTest {
 
     @Test
     public void girlsPostsLoadAndASelectionReloadsThePickedOnes() throws Exception {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        FragmentActivity activity = open(FragmentActivity.class, null);
         GirlBookDiscussionFragment_xsm fragment = new GirlBookDiscussionFragment_xsm();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final RecyclerView list = ((EasyRecyclerView) fragment.getView()).getRecyclerView();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -192,7 +193,8 @@ public class ReadPageViewTest {
         out.write("　　第一行\n第二行".getBytes("GBK"));
         out.close();
         List<BookMixAToc.mixToc.Chapters> one = toc.subList(0, 1);
-        Activity activity = Robolectric.setupActivity(Activity.class);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        Activity activity = screen.get();
         ReadPageView view = new FlipPageView(activity, "local", one, calls, false);
         activity.setContentView(view);
         view.loadPages(0);
@@ -208,6 +210,7 @@ public class ReadPageViewTest {
 
         view.flipForward();
         assertTrue(calls.log.contains("end"));
+        screen.destroy();
     }
 
     private static Bitmap draw(ReadPageView view) {
