@@ -40,9 +40,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         mCommonToolbar = findViewById(R.id.common_toolbar);
         if (mCommonToolbar != null) {
+            // The toolbar shows only what initToolbar sets: the activity's title follows it, so the
+            // label is not pushed over it after onCreate.
+            setTitle("");
             initTitle();
             setSupportActionBar(mCommonToolbar);
             initToolbar();
+            setTitle(mCommonToolbar.getTitle());
         }
         injectComponent(new ActivityModule(this));
         initData();

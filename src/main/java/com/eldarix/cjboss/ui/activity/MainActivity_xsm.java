@@ -389,6 +389,11 @@ public class MainActivity_xsm extends BaseActivity implements
 				menu.findItem(R.id.action_recent).setVisible(false);
 				mTextView.setText(getString(R.string.tab_string_my));
 				break;
+			case 3:
+				menu.findItem(R.id.action_search).setVisible(false);
+				menu.findItem(R.id.action_recent).setVisible(false);
+				mTextView.setText(getString(R.string.tab_find));
+				break;
 			case 4:
 				menu.findItem(R.id.action_search).setVisible(false);
 				menu.findItem(R.id.action_recent).setVisible(false);

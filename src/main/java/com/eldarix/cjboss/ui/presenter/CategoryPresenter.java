@@ -9,6 +9,7 @@ import com.eldarix.cjboss.ui.contract.SubCategoryView;
 import javax.inject.Inject;
 
 import rx.Observer;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -17,6 +18,8 @@ import rx.android.schedulers.AndroidSchedulers;
 public class CategoryPresenter extends BasePresenter<SubCategoryView> {
 
     private ApiClient api;
+    /** The running books request: a newer one ends it, so only the current sort and sub-category fill the page. */
+    private Subscription booksRequest;
 
     @Inject
     public CategoryPresenter(ApiClient api) {
@@ -47,7 +50,8 @@ public class CategoryPresenter extends BasePresenter<SubCategoryView> {
     /** sortType: hot, new, reputation or over; minor empty for the whole category. */
     public void getCategoryBooks(String gender, String major, String minor, String sortType,
                                  final int start, int limit) {
-        addSubscription(api.getBooksByCats(gender, sortType, major, minor, start, limit)
+        if (booksRequest != null) booksRequest.unsubscribe();
+        addSubscription(booksRequest = api.getBooksByCats(gender, sortType, major, minor, start, limit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BooksByCats>() {
                     @Override

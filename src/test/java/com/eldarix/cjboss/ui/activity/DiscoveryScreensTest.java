@@ -26,6 +26,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -187,6 +190,16 @@ public class DiscoveryScreensTest extends ScreenTest {
         await(() -> count(list(fresh.getView(), R.id.recyclerview)) == 1);
         click(s.findViewById(R.id.zero));
         await(() -> count(list(fresh.getView(), R.id.recyclerview)) == 2);
+        // A sort tab and at once a sub-category, their answers coming back in the other order.
+        final List<Runnable> held = new ArrayList<>();
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(held::add));
+        click(s.findViewById(R.id.txt_hot));
+        click(s.findViewById(R.id.two));
+        RxJavaHooks.setOnIOScheduler(null);
+        for (int i = held.size() - 1; i >= 0; i--) held.get(i).run();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, count(list(hot.getView(), R.id.recyclerview)));
+        assertEquals("f03", ((BooksByCats.BooksBean) item(list(hot.getView(), R.id.recyclerview), 0))._id);
 
         // The store page's "分类" opens the same categories in its own pager.
         click(page(main, FindBookFragment_xsm.class).getView().findViewById(R.id.txt_cateroy));

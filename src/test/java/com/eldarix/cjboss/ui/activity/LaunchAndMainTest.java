@@ -1,10 +1,12 @@
 package com.eldarix.cjboss.ui.activity;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -92,6 +94,11 @@ public class LaunchAndMainTest extends ScreenTest {
         CollectionsManager.getInstance().add(book);
     }
 
+    /** The toolbar's 搜索 entry is shown. */
+    private static boolean searchShown(MainActivity_xsm main) {
+        return ((Toolbar) main.findViewById(R.id.common_toolbar)).getMenu().findItem(R.id.action_search).isVisible();
+    }
+
     @Test
     public void tabsSwitchPagesAndTheHeaderFollows() throws Exception {
         SettingManager.getInstance().saveUserChooseSex("female");
@@ -113,10 +120,16 @@ public class LaunchAndMainTest extends ScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, main.findViewById(R.id.txt_search).getVisibility());
         assertEquals("我的", text(main.findViewById(R.id.txt_title)));
+        assertFalse(searchShown(main));
+        tabs.getTabAt(3).select();
+        ShadowLooper.idleMainLooper();
+        assertEquals("发现", text(main.findViewById(R.id.txt_title)));
+        assertFalse(searchShown(main));
         tabs.getTabAt(0).select();
         ShadowLooper.idleMainLooper();
         assertEquals("小说阅读", text(main.findViewById(R.id.txt_title)));
         assertEquals(View.VISIBLE, main.findViewById(R.id.img_page).getVisibility());
+        assertTrue(searchShown(main));
     }
 
     @Test
@@ -176,13 +189,25 @@ public class LaunchAndMainTest extends ScreenTest {
 
     @Test
     public void ratingPromptOnTheFifthLaunchThreeDaysAfterTheFirst() {
+        Dialog rating = null;
         for (int launch = 1; launch <= 5; launch++) {
             open(MainActivity_xsm.class, null);
-            boolean rating = false;
-            for (Dialog d : ShadowDialog.getShownDialogs()) rating |= d.findViewById(R.id.txt_toGoogle) != null;
-            assertEquals(launch == 5, rating);
-            // The first launch's day goes three days back: three days pass.
-            if (launch == 1) SharedPrefUtils.putInt(app, "SEVENDAY", SharedPrefUtils.getInt(app, "SEVENDAY") - 3);
+            ShadowLooper.idleMainLooper();
+            rating = null;
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.txt_toGoogle) != null) rating = d;
+            assertEquals(launch == 5, rating != null);
+            // The first launch's day goes three days back: three days pass (-1 would mean no day yet).
+            if (launch == 1) {
+                int day = SharedPrefUtils.getInt(app, "SEVENDAY") - 3;
+                SharedPrefUtils.putInt(app, "SEVENDAY", day == -1 ? -2 : day);
+            }
+        }
+        // Both buttons lie wholly inside the window that the prompt is given.
+        for (int button : new int[]{R.id.txt_toGoogle, R.id.txt_next}) {
+            View v = rating.findViewById(button);
+            Rect shown = new Rect();
+            assertTrue(v.getGlobalVisibleRect(shown));
+            assertEquals(v.getHeight(), shown.height());
         }
     }
 }

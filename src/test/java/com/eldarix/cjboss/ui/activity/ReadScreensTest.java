@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ListPopupWindow;
+import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -143,6 +144,7 @@ public class ReadScreensTest extends ScreenTest {
         click(a.findViewById(R.id.tvAuthor));
 
         SearchByAuthorActivity_xsm s = next(a, SearchByAuthorActivity_xsm.class);
+        assertEquals("林墨舟", ((Toolbar) s.findViewById(R.id.common_toolbar)).getTitle().toString());
         final RecyclerArrayAdapter<?> books = (RecyclerArrayAdapter<?>) list(s, R.id.recyclerview).getAdapter();
         await(() -> books.getItemCount() == 2);
         s.onItemClick(1);
