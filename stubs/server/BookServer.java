@@ -1,5 +1,6 @@
 // Stands in for the app's book server, which is not to be had here: every answer is computed from
-// the catalog file beside it (stubs/server/catalog.json); posted data is kept in memory.
+// the catalog file beside it (stubs/server/catalog.json); posted data is kept in memory. The /static/
+// files that the catalog names (covers, ad images, the update package) are served from static/ beside it.
 package server;
 
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ import java.util.zip.ZipOutputStream;
 public class BookServer {
 
     static final String CATALOG = "stubs/server/catalog.json";
+    static final String STATIC = "stubs/server";
     private static final String[] POSTS = {"/app/device", "/app/book-status", "/app/language", "/report", "/feedback"};
 
     private final Gson gson = new Gson();
@@ -101,6 +103,9 @@ public class BookServer {
             } else if (path.equals("/static/share.html")) {
                 out = sharePage();
                 type = "text/html; charset=utf-8";
+            } else if (path.startsWith("/static/") && Files.isRegularFile(Paths.get(STATIC, path))) {
+                out = Files.readAllBytes(Paths.get(STATIC, path));
+                type = "application/octet-stream";
             } else {
                 JsonElement answer = get(path.substring(1).split("/"), query(ex.getRequestURI().getRawQuery()), base);
                 out = answer == null ? null : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);

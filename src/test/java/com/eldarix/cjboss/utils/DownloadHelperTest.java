@@ -1,24 +1,19 @@
 package com.eldarix.cjboss.utils;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 
 import com.eldarix.filedownloader.DownloadCallback;
 import com.eldarix.filedownloader.util.StorageUtils;
 import com.liulishuo.filedownloader.DownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.eldarix.cjboss.StartApp;
 import com.eldarix.cjboss.base.ApiPaths;
 import com.eldarix.cjboss.ui.presenter.ServerTest;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.time.Duration;
@@ -36,12 +31,8 @@ public class DownloadHelperTest extends ServerTest {
     @Test
     public void downloadWithTheAppContextFetchesTheFileAndShowsNoWindow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileDownloader's service, bound as the system would bind it.
         FileDownloader.setup(app);
-        Class<FileDownloadService.SeparateProcessService> service = FileDownloadService.SeparateProcessService.class;
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, service),
-                Robolectric.buildService(service).create().get().onBind(new Intent(app, service)));
+        StartApp.hostDownloads(app);
 
         File zip = new File(StorageUtils.resolve(StorageUtils.getBaseDir(app), "assets.zip"));
         final List<String> events = new ArrayList<>();

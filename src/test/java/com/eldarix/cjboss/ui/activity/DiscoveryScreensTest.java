@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.eldarix.cjboss.R;
@@ -112,6 +113,7 @@ public class DiscoveryScreensTest extends ScreenTest {
         ShadowLooper.idleMainLooper();
         View banner = page(main, FindBookFragment_xsm.class).getView().findViewById(R.id.banner);
         assertTrue(banner.isShown());
+        await(() -> ((ImageView) banner).getDrawable() != null);
         click(banner);
         WebActivity_xsm web = next(main, WebActivity_xsm.class);
         assertEquals("http://localhost:" + server.getPort() + "/static/share.html",

@@ -1,7 +1,11 @@
 package com.eldarix.cjboss.ui.activity;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -14,6 +18,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.eldarix.cjboss.AppConfig;
 import com.eldarix.cjboss.R;
+import com.eldarix.cjboss.StartApp;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.manager.CollectionsManager;
 import com.eldarix.cjboss.manager.SettingManager;
@@ -31,11 +36,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -179,6 +188,21 @@ public class LaunchAndMainTest extends ScreenTest {
     public void updateOfferedOnlyWhenTheServersVersionIsNewer() throws Exception {
         MainActivity_xsm main = main();
         assertEquals("修复了若干问题，阅读更流畅。", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        // 立即更新: the APK comes down behind the progress dialog and goes to the package installer.
+        StartApp.hostDownloads(app);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof ProgressDialog && progress.isShowing());
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/static/app.apk")),
+                Files.readAllBytes(Paths.get(install.getData().getPath())));
+        assertFalse(progress.isShowing());
         ShadowAlertDialog.reset();
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -129,7 +130,8 @@ public class ReadScreensTest extends ScreenTest {
         final BookDetailActivity_xsm a = open(BookDetailActivity_xsm.class, new Intent().putExtra("bookId", "m01"));
         await(() -> ((LinearLayout) a.findViewById(R.id.llHotReviews)).getChildCount() > 0
                 && ((LinearLayout) a.findViewById(R.id.llBookLists)).getChildCount() > 0
-                && "青云剑录".equals(text(a.findViewById(R.id.tvBookTitle))));
+                && "青云剑录".equals(text(a.findViewById(R.id.tvBookTitle)))
+                && ((ImageView) a.findViewById(R.id.ivBookCover)).getDrawable() != null);
         assertEquals("东方玄幻 | 3120字 | 连载中", text(a.findViewById(R.id.tvBookInfo)));
         click(a.findViewById(R.id.btnShelf));
         assertTrue(CollectionsManager.getInstance().isCollected("m01"));
@@ -230,7 +232,8 @@ public class ReadScreensTest extends ScreenTest {
         }
         EndActivity_xsm e = open(EndActivity_xsm.class, end);
         final LinearLayout rows = e.findViewById(R.id.llEndRead);
-        await(() -> rows.getChildCount() > 0);
+        await(() -> rows.getChildCount() > 0 && ((ImageView) e.findViewById(R.id.ivEndAd)).getDrawable() != null);
+        assertTrue(e.findViewById(R.id.ivEndAd).isShown());
         assertEquals("《青云剑录》全书完", text(e.findViewById(R.id.tvEndTitle)));
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertNotEquals("青云剑录", text(rows.getChildAt(i).findViewById(R.id.tvTitle)));
