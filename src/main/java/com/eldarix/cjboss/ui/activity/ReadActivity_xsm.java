@@ -960,6 +960,9 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 					}
 				}
 				break;
+			case R.id.tvBookReadCommunity:
+				startActivity(new Intent(this, CommunityActivity_xsm.class));
+				break;
 			case R.id.tvBookReadDownload:
 				MobclickAgent.onEvent(this, "reader_cache_click");
 				hideViews(rlReadAaSet);

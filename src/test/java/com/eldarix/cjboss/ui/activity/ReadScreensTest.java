@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.ListPopupWindow;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -22,6 +23,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.eldarix.cjboss.R;
+import com.eldarix.cjboss.base.BaseRVFragment;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.SearchDetail;
 import com.eldarix.cjboss.bean.support.BookMark;
@@ -30,6 +32,7 @@ import com.eldarix.cjboss.manager.CollectionsManager;
 import com.eldarix.cjboss.manager.SettingManager;
 import com.eldarix.cjboss.manager.ThemeManager;
 import com.eldarix.cjboss.ui.ScreenTest;
+import com.eldarix.cjboss.ui.fragment.GirlBookDiscussionFragment_xsm;
 import com.eldarix.cjboss.utils.BookFileUtils;
 import com.eldarix.cjboss.utils.VoiceSynthesizer;
 import com.eldarix.cjboss.view.recyclerview.adapter.RecyclerArrayAdapter;
@@ -47,6 +50,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
@@ -191,6 +197,37 @@ public class ReadScreensTest extends ScreenTest {
         assertTrue(VoiceSynthesizer.isSpeaking);
         opened.remove(0).pause().stop().destroy();
         assertFalse(VoiceSynthesizer.isSpeaking);
+    }
+
+    @Test
+    public void communityListsTheGirlsPostsAndTheNextPageAddsTheRest() throws Exception {
+        ReadActivity_xsm r = read("m01", "青云剑录");
+        tap(r, 0.5f);
+        click(r.findViewById(R.id.tvBookReadCommunity));
+        CommunityActivity_xsm c = next(r, CommunityActivity_xsm.class);
+        assertEquals("社区", text(c.findViewById(R.id.txt_title)));
+        GirlBookDiscussionFragment_xsm posts = page(c, GirlBookDiscussionFragment_xsm.class);
+        RecyclerView list = list(posts.getView(), R.id.community_discussions);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("宅斗文里最喜欢的女主是谁", text(row.findViewById(R.id.tvTitle)));
+        assertEquals("75 评论 · 60 赞", text(row.findViewById(R.id.tvInfo)));
+
+        // Pages of two: a refresh brings the first two, and showing the last row loads the next page.
+        Field limit = BaseRVFragment.class.getDeclaredField("limit");
+        limit.setAccessible(true);
+        limit.setInt(posts, 2);
+        final List<Integer> pages = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int from, int count) {
+                pages.add(count);
+            }
+        });
+        posts.onRefresh();
+        await(() -> pages.size() == 2);
+        assertEquals(Arrays.asList(2, 2), pages);
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 
     @Test
