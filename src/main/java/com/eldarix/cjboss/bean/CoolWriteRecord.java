@@ -62,9 +62,8 @@ public class CoolWriteRecord extends BaseModel implements Serializable {
 
     @Override
     public int hashCode() {
-        // Combines bookid and id, e.g. bookid "b1" with id 5 gives the key "b1_5", and a null
-        // bookid with id 5 gives "null_5".
-        String key =  bookid+ "_" + id;
+        // Hashes what equals compares: the bookid when it is non-empty, else the local id.
+        String key = !TextUtils.isEmpty(bookid) ? bookid : "_" + id;
         return key.hashCode();
     }
 }

@@ -30,7 +30,7 @@ public class SearchEnable implements Serializable {
     /**
      * Non-static inner class, so each instance needs an enclosing SearchEnable.
      */
-    public class Data {
+    public class Data implements Serializable {
         public int allow;
     }
 }

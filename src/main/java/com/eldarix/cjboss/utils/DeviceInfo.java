@@ -68,7 +68,7 @@ public class DeviceInfo {
     public static String getVersionName(Context context){
         String version = "";
         try {
-            version = String.format("%s", context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName);
+            version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             if (version == null || version.length() == 0) {
                 return "";
             }

@@ -62,7 +62,7 @@ public class DeviceUuid {
                         idSource = SOURCE_RANDOM;
                         uuid = UUID.randomUUID();
                     } finally {
-                        uuid = UUID.fromString(idSource + uuid.toString());
+                        uuid = UUID.fromString(idSource + uuid.toString().substring(1));
                     }
                 }
             }

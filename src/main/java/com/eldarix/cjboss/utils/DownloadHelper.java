@@ -73,7 +73,7 @@ public class DownloadHelper {
             if (!TextUtils.isEmpty(fileName)&&fileName.endsWith(".apk")) {
                 File apkFile = new File(fileName);
                 if (apkFile.exists()) {
-                    ApkInstaller.install(AppContext2.getAppContext(), appInfo.path);
+                    ApkInstaller.install(AppContext2.getAppContext(), fileName);
                 }
             }
 

@@ -133,7 +133,7 @@ public class VoiceSynthesizer {
         synthesizer.setParam(SpeechSynthesizer.PARAM_SPEED, "" + speedIndex);
         synthesizer.setParam(SpeechSynthesizer.PARAM_PITCH, "5");           //音调
         synthesizer.setParam(SpeechSynthesizer.PARAM_MIX_MODE, SpeechSynthesizer.MIX_MODE_DEFAULT);
-        synthesizer.setAudioStreamType(AudioManager.STREAM_RING);           //音频流类型
+        synthesizer.setAudioStreamType(AudioManager.STREAM_MUSIC);           //音频流类型
         result = synthesizer.initTts(ttsMode);
         DownloadLogger.info(LOG_TAG, "initTts result code=" + result);      //初始化合成引擎
     }

@@ -2,7 +2,9 @@ package com.eldarix.cjboss.utils;
 
 import android.Manifest;
 import android.app.Activity;
+import android.media.AudioManager;
 
+import com.baidu.tts.client.SpeechSynthesizer;
 import com.eldarix.cjboss.bean.EventMsg;
 
 import org.greenrobot.eventbus.EventBus;
@@ -13,10 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.Vector;
 
 import static org.junit.Assert.assertEquals;
@@ -50,5 +54,10 @@ public class VoiceSynthesizerTest {
         // 8 characters spoken; each progress step rescaled by the first commit's formula.
         assertEquals(Arrays.asList("DrawLine 0", "DrawLine 0", "DrawLine 0", "DrawLine 0", "DrawLine 0",
                 "DrawLine 0", "DrawLine 0", "DrawLine 0", "IsTurn"), events);
+        // Spoken on the media stream, so the ringer's volume or silence does not mute it.
+        Field params = SpeechSynthesizer.class.getDeclaredField("params");
+        params.setAccessible(true);
+        assertEquals(String.valueOf(AudioManager.STREAM_MUSIC),
+                ((Map<?, ?>) params.get(SpeechSynthesizer.getInstance())).get("stream"));
     }
 }

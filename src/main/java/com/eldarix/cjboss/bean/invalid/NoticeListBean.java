@@ -284,7 +284,7 @@ public class NoticeListBean extends BaseBean {
             this.fromUserPhotoUrl = fromUserPhotoUrl;
         }
 
-        public Object getFromUserSchool() {
+        public String getFromUserSchool() {
             return fromUserSchool;
         }
 

@@ -946,6 +946,8 @@ public class MainActivity_xsm extends BaseActivity implements
 		} else {
 			int difference = (todDay - SharedPrefUtils.getInt(context,
 					"SEVENDAY"));
+			// A start day late last year: the days of the year's end count too.
+			if (difference < 0) difference += 365;
 
 			if (difference >= 3) {
 				return true;

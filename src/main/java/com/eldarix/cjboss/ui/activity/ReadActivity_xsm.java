@@ -1973,11 +1973,11 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			if (chapter < 1) {
 				return;
 			}
-			chapterLoaded = false;
 			ChapterRead.Chapter chapterContent = CacheManager
 					.getInstance()
 					.getChapterFile(bookId, chapter);
 			if (chapterContent == null) {
+				chapterLoaded = false;
 				readPresenter
 						.loadChapter(chapterList.get(chapter - 1).link, chapter);
 			}

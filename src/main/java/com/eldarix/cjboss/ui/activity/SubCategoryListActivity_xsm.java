@@ -468,7 +468,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
                     } else {
                         numberTabViews.get(i).setVisibility(View.GONE);
                     }
-                } else if (subCategoryCount == 9) {
+                } else if (subCategoryCount >= 9) {
                     if (i<=8){
                         setTitleText(numberTabViews.get(i), subCategories.get(i));
                     }
@@ -509,8 +509,8 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
         int i = v.getId();
         if (i == R.id.zero) {
             selectSubCategory(0);
-            // Only the first subCategories.size() tabs are recoloured.
-            for (int index = 0; index < subCategories.size(); index++) {
+            // Only the first subCategories.size() tabs, nine at most, are recoloured.
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 0) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -521,7 +521,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.one) {
             selectSubCategory(1);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 1) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -532,7 +532,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.two) {
             selectSubCategory(2);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 2) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -543,7 +543,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.three) {
             selectSubCategory(3);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 3) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -555,7 +555,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.four) {
             selectSubCategory(4);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 4) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -566,7 +566,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.five) {
             selectSubCategory(5);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 5) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -577,7 +577,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.six) {
             selectSubCategory(6);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 6) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -588,7 +588,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.seven) {
             selectSubCategory(7);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 7) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{
@@ -599,7 +599,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
         } else if (i == R.id.eight) {
             selectSubCategory(8);
-            for (int index = 0; index < subCategories.size(); index++) {
+            for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 8) {
                     numberTabViews.get(index).setTextColor(getResources().getColor(R.color.juhuang));
                 }else{

@@ -212,10 +212,10 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
                         onFailure();
                     } else {
                         MaleHotBean maleHotBean = (MaleHotBean) object;
-                        // The fresh result is cached before display, so a later failed request can
-                        // still show this list.
-                        CacheManager2.get(getHostContext()).put("CACHE_RECOMMEND" + type, maleHotBean);
                         List<Data_mh.li> list = maleHotBean.getData().getList();
+                        // The fresh result, once its list is read, is cached before display, so a
+                        // later failed request can still show this list.
+                        CacheManager2.get(getHostContext()).put("CACHE_RECOMMEND" + type, maleHotBean);
 
                         // The adapters are null until configViews has built them, and a result
                         // arriving before then is dropped.
@@ -227,7 +227,8 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
                         }
                     }
                 } catch (Exception e) {
-
+                    // A result without its data part is handled like a failed request too.
+                    onFailure();
                 }
             }
 

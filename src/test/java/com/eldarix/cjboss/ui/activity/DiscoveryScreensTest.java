@@ -10,9 +10,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.bean.BooksByCats;
+import com.eldarix.cjboss.bean.CategoryListLv2;
 import com.eldarix.cjboss.bean.RankingList;
 import com.eldarix.cjboss.manager.CacheManager;
 import com.eldarix.cjboss.ui.ScreenTest;
@@ -202,6 +204,16 @@ public class DiscoveryScreensTest extends ScreenTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, count(list(hot.getView(), R.id.recyclerview)));
         assertEquals("f03", ((BooksByCats.BooksBean) item(list(hot.getView(), R.id.recyclerview), 0))._id);
+        // Nine sub-categories: the last tab shows the eighth, and a tab still selects its own.
+        CategoryListLv2.MaleBean nine = new CategoryListLv2.MaleBean();
+        nine.major = "现代言情";
+        nine.mins = Arrays.asList("一", "二", "三", "四", "五", "六", "七", "八", "九");
+        CategoryListLv2 loaded = new CategoryListLv2();
+        loaded.female = Arrays.asList(nine);
+        s.onCategoriesLoaded(loaded);
+        assertEquals("八", text(s.findViewById(R.id.eight)));
+        click(s.findViewById(R.id.one));
+        assertEquals(s.getResources().getColor(R.color.juhuang), ((TextView) s.findViewById(R.id.one)).getCurrentTextColor());
 
         // The store page's "分类" opens the same categories in its own pager.
         click(page(main, FindBookFragment_xsm.class).getView().findViewById(R.id.txt_cateroy));

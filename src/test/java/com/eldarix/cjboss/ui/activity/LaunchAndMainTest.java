@@ -19,6 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.eldarix.cjboss.AppConfig;
 import com.eldarix.cjboss.R;
 import com.eldarix.cjboss.StartApp;
+import com.eldarix.cjboss.bean.AdEvent;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.manager.CollectionsManager;
 import com.eldarix.cjboss.manager.SettingManager;
@@ -30,12 +31,14 @@ import com.eldarix.cjboss.ui.fragment.MyFragment_xsm;
 import com.eldarix.cjboss.utils.SharedPrefUtils;
 import com.eldarix.cjboss.view.recyclerview.adapter.RecyclerArrayAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -80,10 +83,18 @@ public class LaunchAndMainTest extends ScreenTest {
         assertEquals("zh", AppConfig.language);
         await(() -> server.posted("/app/device").size() == 1);
 
+        // An interstitial shown meanwhile (posted as AdManager posts it: the stand-in loads none) is not cancelled.
+        AdEvent shown = new AdEvent();
+        shown.showSuccess = true;
+        EventBus.getDefault().postSticky(shown);
         SplashActivity_xsm later = launch();
         assertEquals(View.GONE, later.findViewById(R.id.re_top).getVisibility());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(next(later, MainActivity_xsm.class).getIntent().getBooleanExtra("EXTRA_SHOW_AD", false));
+        EventBus.getDefault().removeStickyEvent(shown);
+        Field adShown = SplashActivity_xsm.class.getDeclaredField("adShown");
+        adShown.setAccessible(true);
+        assertTrue(adShown.getBoolean(later));
     }
 
     @Test
