@@ -1,6 +1,6 @@
 package com.eldarix.cjboss;
 
-import com.raizlabs.android.dbflow.config.c;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.eldarix.cjboss.bean.CoolReaderRecord_Table;
 import com.eldarix.cjboss.bean.CoolWriteRecord_Table;
 import com.eldarix.cjboss.bean.RecommendBooks_Table;
@@ -8,7 +8,7 @@ import com.eldarix.cjboss.bean.RecommendBooks_Table;
 /**
  * The app's database: the shelf and the read and written pieces.
  */
-public class BooksDatabase extends c {
+public class BooksDatabase extends DatabaseDefinition {
     public static final String NAME = "BooksDatabase";
     public static final int VERSION = 1;
 

@@ -29,7 +29,7 @@ public final class InterstitialAd implements AdRequest.Listened {
         return adListener;
     }
 
-    /** show(), under the shrunk name the caller uses. No ad is ever loaded, so nothing opens. */
-    public void f() {
+    /** No ad is ever loaded, so nothing opens. */
+    public void show() {
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.structure;
 
@@ -10,8 +10,8 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 public class BaseModel {
 
     @SuppressWarnings("unchecked")
-    private g<BaseModel> adapter() {
-        return (g<BaseModel>) FlowManager.getModelAdapter(getClass());
+    private ModelAdapter<BaseModel> adapter() {
+        return (ModelAdapter<BaseModel>) FlowManager.getModelAdapter(getClass());
     }
 
     public boolean save() {

@@ -2,53 +2,54 @@ package com.eldarix.cjboss.bean;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.sql.language.a.a_2;
-import com.raizlabs.android.dbflow.sql.language.a.c;
-import com.raizlabs.android.dbflow.sql.language.u;
-import com.raizlabs.android.dbflow.sql.language.w;
-import com.raizlabs.android.dbflow.sql.language.x;
-import com.raizlabs.android.dbflow.structure.b.i;
-import com.raizlabs.android.dbflow.structure.b.j;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Table adapter for CoolReaderRecord, keyed by bookid. The column list, insert values, statement
  * positions, cursor reads and both SQL strings must all keep the same twelve columns in the same
  * order.
  */
-public final class CoolReaderRecord_Table extends g<CoolReaderRecord> {
-  public static final c<String> bookid = new c<>(CoolReaderRecord.class, "bookid");
+public final class CoolReaderRecord_Table extends ModelAdapter<CoolReaderRecord> {
+  public static final Property<String> bookid = new Property<>(CoolReaderRecord.class, "bookid");
 
-  public static final c<String> author = new c<>(CoolReaderRecord.class, "author");
+  public static final Property<String> author = new Property<>(CoolReaderRecord.class, "author");
 
-  public static final c<String> cover = new c<>(CoolReaderRecord.class, "cover");
+  public static final Property<String> cover = new Property<>(CoolReaderRecord.class, "cover");
 
-  public static final c<String> name = new c<>(CoolReaderRecord.class, "name");
+  public static final Property<String> name = new Property<>(CoolReaderRecord.class, "name");
 
-  public static final c<String> title = new c<>(CoolReaderRecord.class, "title");
+  public static final Property<String> title = new Property<>(CoolReaderRecord.class, "title");
 
-  public static final c<String> desc = new c<>(CoolReaderRecord.class, "desc");
+  public static final Property<String> desc = new Property<>(CoolReaderRecord.class, "desc");
 
-  public static final c<Integer> has_liked = new c<>(CoolReaderRecord.class, "has_liked");
+  public static final Property<Integer> has_liked = new Property<>(CoolReaderRecord.class, "has_liked");
 
-  public static final c<Integer> like_count = new c<>(CoolReaderRecord.class, "like_count");
+  public static final Property<Integer> like_count = new Property<>(CoolReaderRecord.class, "like_count");
 
-  public static final c<Integer> comment_count = new c<>(CoolReaderRecord.class, "comment_count");
+  public static final Property<Integer> comment_count = new Property<>(CoolReaderRecord.class, "comment_count");
 
-  public static final c<Integer> index = new c<>(CoolReaderRecord.class, "index");
+  public static final Property<Integer> index = new Property<>(CoolReaderRecord.class, "index");
 
-  public static final c<Boolean> isEnd = new c<>(CoolReaderRecord.class, "isEnd");
+  public static final Property<Boolean> isEnd = new Property<>(CoolReaderRecord.class, "isEnd");
 
-  public static final c<String> recentReadingTime = new c<>(CoolReaderRecord.class, "recentReadingTime");
+  public static final Property<String> recentReadingTime = new Property<>(CoolReaderRecord.class, "recentReadingTime");
 
   /**
    * This order matches the columns in getCreationQuery and getCompiledStatementQuery. A new field
    * must be added here and in every bind and load method.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{bookid,author,cover,name,title,desc,has_liked,like_count,comment_count,index,isEnd,recentReadingTime};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{bookid,author,cover,name,title,desc,has_liked,like_count,comment_count,index,isEnd,recentReadingTime};
 
-  public CoolReaderRecord_Table(com.raizlabs.android.dbflow.config.c databaseDefinition) {
+  public CoolReaderRecord_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -58,8 +59,8 @@ public final class CoolReaderRecord_Table extends g<CoolReaderRecord> {
   }
 
   @Override
-  public final c getProperty(String columnName) {
-    columnName = c_2.f(columnName);
+  public final Property getProperty(String columnName) {
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     // Cases use backtick-quoted names, so only names in that form match. Any other name, including
     // one from another table, reaches the default and throws.
     switch (columnName) {
@@ -106,7 +107,7 @@ public final class CoolReaderRecord_Table extends g<CoolReaderRecord> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -128,61 +129,61 @@ public final class CoolReaderRecord_Table extends g<CoolReaderRecord> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.g statement, CoolReaderRecord model,
+  public final void bindToInsertStatement(DatabaseStatement statement, CoolReaderRecord model,
       int start) {
     // Positions are 1-based and shifted by start, following the column order of
     // getCompiledStatementQuery. With start 0, bookid binds to ?1 and recentReadingTime to ?12.
-    statement.b(start + 1, model.bookid);
-    statement.b(start + 2, model.author);
-    statement.b(start + 3, model.cover);
-    statement.b(start + 4, model.name);
-    statement.b(start + 5, model.title);
-    statement.b(start + 6, model.desc);
-    statement.a(start + 7, model.has_liked);
-    statement.a(start + 8, model.like_count);
-    statement.a(start + 9, model.comment_count);
-    statement.a(start + 10, model.index);
+    statement.bindStringOrNull(start + 1, model.bookid);
+    statement.bindStringOrNull(start + 2, model.author);
+    statement.bindStringOrNull(start + 3, model.cover);
+    statement.bindStringOrNull(start + 4, model.name);
+    statement.bindStringOrNull(start + 5, model.title);
+    statement.bindStringOrNull(start + 6, model.desc);
+    statement.bindLong(start + 7, model.has_liked);
+    statement.bindLong(start + 8, model.like_count);
+    statement.bindLong(start + 9, model.comment_count);
+    statement.bindLong(start + 10, model.index);
     // isEnd is bound as 1L or 0L to match the INTEGER column.
-    statement.a(start + 11, model.isEnd ? 1L : 0L);
-    statement.b(start + 12, model.recentReadingTime);
+    statement.bindLong(start + 11, model.isEnd ? 1L : 0L);
+    statement.bindStringOrNull(start + 12, model.recentReadingTime);
   }
 
   @Override
-  public final void loadFromCursor(j cursor, CoolReaderRecord model) {
-    model.bookid = cursor.a("bookid");
-    model.author = cursor.a("author");
-    model.cover = cursor.a("cover");
-    model.name = cursor.a("name");
-    model.title = cursor.a("title");
-    model.desc = cursor.a("desc");
-    model.has_liked = cursor.b("has_liked");
-    model.like_count = cursor.b("like_count");
-    model.comment_count = cursor.b("comment_count");
-    model.index = cursor.b("index");
+  public final void loadFromCursor(FlowCursor cursor, CoolReaderRecord model) {
+    model.bookid = cursor.getStringOrDefault("bookid");
+    model.author = cursor.getStringOrDefault("author");
+    model.cover = cursor.getStringOrDefault("cover");
+    model.name = cursor.getStringOrDefault("name");
+    model.title = cursor.getStringOrDefault("title");
+    model.desc = cursor.getStringOrDefault("desc");
+    model.has_liked = cursor.getIntOrDefault("has_liked");
+    model.like_count = cursor.getIntOrDefault("like_count");
+    model.comment_count = cursor.getIntOrDefault("comment_count");
+    model.index = cursor.getIntOrDefault("index");
     {
       // A missing or NULL isEnd column loads as false rather than failing. This local index hides
       // the static index property only inside this block.
       final int index = cursor.getColumnIndex("isEnd");
       if (index != -1 && !cursor.isNull(index)) {
-        model.isEnd = cursor.h(index);
+        model.isEnd = cursor.getBoolean(index);
       } else {
         model.isEnd = false;
       }
     }
-    model.recentReadingTime = cursor.a("recentReadingTime");
+    model.recentReadingTime = cursor.getStringOrDefault("recentReadingTime");
   }
 
   @Override
-  public final boolean exists(CoolReaderRecord model, i wrapper) {
+  public final boolean exists(CoolReaderRecord model, DatabaseWrapper wrapper) {
     // A row exists when a select on the bookid key clause finds it. No other column is compared.
-    return x.b().a(CoolReaderRecord.class).a(new w[]{getPrimaryConditionClause(model)}).e(wrapper);
+    return SQLite.selectCountOf().from(CoolReaderRecord.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final u getPrimaryConditionClause(CoolReaderRecord model) {
-    u clause = u.i();
+  public final OperatorGroup getPrimaryConditionClause(CoolReaderRecord model) {
+    OperatorGroup clause = OperatorGroup.clause();
     // bookid is the only key column, so two models with the same bookid address the same row.
-    clause.b(bookid.b(model.bookid));
+    clause.and(bookid.eq(model.bookid));
     return clause;
   }
 

@@ -2,61 +2,62 @@ package com.eldarix.cjboss.bean;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.sql.language.a.a_2;
-import com.raizlabs.android.dbflow.sql.language.a.c;
-import com.raizlabs.android.dbflow.sql.language.u;
-import com.raizlabs.android.dbflow.sql.language.w;
-import com.raizlabs.android.dbflow.sql.language.x;
-import com.raizlabs.android.dbflow.structure.b.i;
-import com.raizlabs.android.dbflow.structure.b.j;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Table adapter for CoolWriteRecord, keyed by an AUTOINCREMENT id. Only sixteen of the model's
  * fields are columns; content, release_time, reject_reason and the other unlisted fields are not
  * stored.
  */
-public final class CoolWriteRecord_Table extends g<CoolWriteRecord> {
-  public static final c<Long> id = new c<>(CoolWriteRecord.class, "id");
+public final class CoolWriteRecord_Table extends ModelAdapter<CoolWriteRecord> {
+  public static final Property<Long> id = new Property<>(CoolWriteRecord.class, "id");
 
-  public static final c<String> bookid = new c<>(CoolWriteRecord.class, "bookid");
+  public static final Property<String> bookid = new Property<>(CoolWriteRecord.class, "bookid");
 
-  public static final c<String> author = new c<>(CoolWriteRecord.class, "author");
+  public static final Property<String> author = new Property<>(CoolWriteRecord.class, "author");
 
-  public static final c<String> cover = new c<>(CoolWriteRecord.class, "cover");
+  public static final Property<String> cover = new Property<>(CoolWriteRecord.class, "cover");
 
-  public static final c<String> name = new c<>(CoolWriteRecord.class, "name");
+  public static final Property<String> name = new Property<>(CoolWriteRecord.class, "name");
 
-  public static final c<Integer> count = new c<>(CoolWriteRecord.class, "count");
+  public static final Property<Integer> count = new Property<>(CoolWriteRecord.class, "count");
 
-  public static final c<String> tags = new c<>(CoolWriteRecord.class, "tags");
+  public static final Property<String> tags = new Property<>(CoolWriteRecord.class, "tags");
 
-  public static final c<String> cate = new c<>(CoolWriteRecord.class, "cate");
+  public static final Property<String> cate = new Property<>(CoolWriteRecord.class, "cate");
 
-  public static final c<String> desc = new c<>(CoolWriteRecord.class, "desc");
+  public static final Property<String> desc = new Property<>(CoolWriteRecord.class, "desc");
 
-  public static final c<Boolean> isEnd = new c<>(CoolWriteRecord.class, "isEnd");
+  public static final Property<Boolean> isEnd = new Property<>(CoolWriteRecord.class, "isEnd");
 
-  public static final c<Integer> read_count = new c<>(CoolWriteRecord.class, "read_count");
+  public static final Property<Integer> read_count = new Property<>(CoolWriteRecord.class, "read_count");
 
-  public static final c<Integer> like_count = new c<>(CoolWriteRecord.class, "like_count");
+  public static final Property<Integer> like_count = new Property<>(CoolWriteRecord.class, "like_count");
 
-  public static final c<Integer> commend_count = new c<>(CoolWriteRecord.class, "commend_count");
+  public static final Property<Integer> commend_count = new Property<>(CoolWriteRecord.class, "commend_count");
 
-  public static final c<String> characters = new c<>(CoolWriteRecord.class, "characters");
+  public static final Property<String> characters = new Property<>(CoolWriteRecord.class, "characters");
 
-  public static final c<String> contents = new c<>(CoolWriteRecord.class, "contents");
+  public static final Property<String> contents = new Property<>(CoolWriteRecord.class, "contents");
 
-  public static final c<String> recentWriteTime = new c<>(CoolWriteRecord.class, "recentWriteTime");
+  public static final Property<String> recentWriteTime = new Property<>(CoolWriteRecord.class, "recentWriteTime");
 
   /**
    * id comes first here and in getCompiledStatementQuery, but is left out of
    * getInsertStatementQuery.
    */
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id,bookid,author,cover,name,count,tags,cate,desc,isEnd,read_count,like_count,commend_count,characters,contents,recentWriteTime};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,bookid,author,cover,name,count,tags,cate,desc,isEnd,read_count,like_count,commend_count,characters,contents,recentWriteTime};
 
-  public CoolWriteRecord_Table(com.raizlabs.android.dbflow.config.c databaseDefinition) {
+  public CoolWriteRecord_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -66,8 +67,8 @@ public final class CoolWriteRecord_Table extends g<CoolWriteRecord> {
   }
 
   @Override
-  public final c getProperty(String columnName) {
-    columnName = c_2.f(columnName);
+  public final Property getProperty(String columnName) {
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`id`": {
         return id;
@@ -124,7 +125,7 @@ public final class CoolWriteRecord_Table extends g<CoolWriteRecord> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -167,74 +168,74 @@ public final class CoolWriteRecord_Table extends g<CoolWriteRecord> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.g statement,
+  public final void bindToInsertStatement(DatabaseStatement statement,
       CoolWriteRecord model, int start) {
     // With start 1 from bindToStatement, bookid lands on ?2 and recentWriteTime on ?16, after id
     // on ?1. With start 0 the same calls fill the fifteen placeholders of getInsertStatementQuery.
-    statement.b(start + 1, model.bookid);
-    statement.b(start + 2, model.author);
-    statement.b(start + 3, model.cover);
-    statement.b(start + 4, model.name);
-    statement.a(start + 5, model.count);
-    statement.b(start + 6, model.tags);
-    statement.b(start + 7, model.cate);
-    statement.b(start + 8, model.desc);
-    statement.a(start + 9, model.isEnd ? 1L : 0L);
-    statement.a(start + 10, model.read_count);
-    statement.a(start + 11, model.like_count);
-    statement.a(start + 12, model.commend_count);
-    statement.b(start + 13, model.characters);
-    statement.b(start + 14, model.contents);
-    statement.b(start + 15, model.recentWriteTime);
+    statement.bindStringOrNull(start + 1, model.bookid);
+    statement.bindStringOrNull(start + 2, model.author);
+    statement.bindStringOrNull(start + 3, model.cover);
+    statement.bindStringOrNull(start + 4, model.name);
+    statement.bindLong(start + 5, model.count);
+    statement.bindStringOrNull(start + 6, model.tags);
+    statement.bindStringOrNull(start + 7, model.cate);
+    statement.bindStringOrNull(start + 8, model.desc);
+    statement.bindLong(start + 9, model.isEnd ? 1L : 0L);
+    statement.bindLong(start + 10, model.read_count);
+    statement.bindLong(start + 11, model.like_count);
+    statement.bindLong(start + 12, model.commend_count);
+    statement.bindStringOrNull(start + 13, model.characters);
+    statement.bindStringOrNull(start + 14, model.contents);
+    statement.bindStringOrNull(start + 15, model.recentWriteTime);
   }
 
   @Override
-  public final void bindToStatement(com.raizlabs.android.dbflow.structure.b.g statement,
+  public final void bindToStatement(DatabaseStatement statement,
       CoolWriteRecord model) {
     // id takes ?1, which is why the remaining columns are bound with an offset of 1.
-    statement.a(1, model.id);
+    statement.bindLong(1, model.id);
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
-  public final void loadFromCursor(j cursor, CoolWriteRecord model) {
-    model.id = cursor.e("id");
-    model.bookid = cursor.a("bookid");
-    model.author = cursor.a("author");
-    model.cover = cursor.a("cover");
-    model.name = cursor.a("name");
-    model.count = cursor.b("count");
-    model.tags = cursor.a("tags");
-    model.cate = cursor.a("cate");
-    model.desc = cursor.a("desc");
+  public final void loadFromCursor(FlowCursor cursor, CoolWriteRecord model) {
+    model.id = cursor.getLongOrDefault("id");
+    model.bookid = cursor.getStringOrDefault("bookid");
+    model.author = cursor.getStringOrDefault("author");
+    model.cover = cursor.getStringOrDefault("cover");
+    model.name = cursor.getStringOrDefault("name");
+    model.count = cursor.getIntOrDefault("count");
+    model.tags = cursor.getStringOrDefault("tags");
+    model.cate = cursor.getStringOrDefault("cate");
+    model.desc = cursor.getStringOrDefault("desc");
     {
       // A missing or NULL isEnd column loads as false rather than failing.
       final int index = cursor.getColumnIndex("isEnd");
       if (index != -1 && !cursor.isNull(index)) {
-        model.isEnd = cursor.h(index);
+        model.isEnd = cursor.getBoolean(index);
       } else {
         model.isEnd = false;
       }
     }
-    model.read_count = cursor.b("read_count");
-    model.like_count = cursor.b("like_count");
-    model.commend_count = cursor.b("commend_count");
-    model.characters = cursor.a("characters");
-    model.contents = cursor.a("contents");
-    model.recentWriteTime = cursor.a("recentWriteTime");
+    model.read_count = cursor.getIntOrDefault("read_count");
+    model.like_count = cursor.getIntOrDefault("like_count");
+    model.commend_count = cursor.getIntOrDefault("commend_count");
+    model.characters = cursor.getStringOrDefault("characters");
+    model.contents = cursor.getStringOrDefault("contents");
+    model.recentWriteTime = cursor.getStringOrDefault("recentWriteTime");
   }
 
   @Override
-  public final boolean exists(CoolWriteRecord model, i wrapper) {
+  public final boolean exists(CoolWriteRecord model, DatabaseWrapper wrapper) {
     // An id of 0 or less counts as new without querying, so the first save inserts and gets an id.
-    return model.id > 0 && x.b().a(CoolWriteRecord.class).a(new w[]{getPrimaryConditionClause(model)}).e(wrapper);
+    return model.id > 0 && SQLite.selectCountOf().from(CoolWriteRecord.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final u getPrimaryConditionClause(CoolWriteRecord model) {
-    u clause = u.i();
+  public final OperatorGroup getPrimaryConditionClause(CoolWriteRecord model) {
+    OperatorGroup clause = OperatorGroup.clause();
     // Rows match on id alone; bookid is not a key in this table and may repeat.
-    clause.b(id.b(model.id));
+    clause.and(id.eq(model.id));
     return clause;
   }
 

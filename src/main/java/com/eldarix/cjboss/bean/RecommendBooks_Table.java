@@ -2,58 +2,58 @@ package com.eldarix.cjboss.bean;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.sql.c_2;
-import com.raizlabs.android.dbflow.sql.language.a.a_2;
-import com.raizlabs.android.dbflow.sql.language.a.c;
-import com.raizlabs.android.dbflow.sql.language.t;
-import com.raizlabs.android.dbflow.sql.language.u;
-import com.raizlabs.android.dbflow.sql.language.w;
-import com.raizlabs.android.dbflow.sql.language.x;
-import com.raizlabs.android.dbflow.structure.b.i;
-import com.raizlabs.android.dbflow.structure.b.j;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 /**
  * Column properties, statement bindings and queries for the {@link RecommendBooks} table.
  */
-public final class RecommendBooks_Table extends g<RecommendBooks> {
+public final class RecommendBooks_Table extends ModelAdapter<RecommendBooks> {
 
     /**
      * Primary Key
      */
-    public static final c<String> _id = new c<String>(RecommendBooks.class, "_id");
+    public static final Property<String> _id = new Property<String>(RecommendBooks.class, "_id");
 
-    public static final c<String> author = new c<String>(RecommendBooks.class, "author");
+    public static final Property<String> author = new Property<String>(RecommendBooks.class, "author");
 
-    public static final c<String> cover = new c<String>(RecommendBooks.class, "cover");
+    public static final Property<String> cover = new Property<String>(RecommendBooks.class, "cover");
 
-    public static final c<String> shortIntro = new c<String>(RecommendBooks.class, "shortIntro");
+    public static final Property<String> shortIntro = new Property<String>(RecommendBooks.class, "shortIntro");
 
-    public static final c<String> title = new c<String>(RecommendBooks.class, "title");
+    public static final Property<String> title = new Property<String>(RecommendBooks.class, "title");
 
-    public static final c<Boolean> hasCp = new c<Boolean>(RecommendBooks.class, "hasCp");
+    public static final Property<Boolean> hasCp = new Property<Boolean>(RecommendBooks.class, "hasCp");
 
-    public static final c<String> topTime = new c<String>(RecommendBooks.class, "topTime");
+    public static final Property<String> topTime = new Property<String>(RecommendBooks.class, "topTime");
 
-    public static final c<Boolean> isFromSD = new c<Boolean>(RecommendBooks.class, "isFromSD");
+    public static final Property<Boolean> isFromSD = new Property<Boolean>(RecommendBooks.class, "isFromSD");
 
-    public static final c<String> path = new c<String>(RecommendBooks.class, "path");
+    public static final Property<String> path = new Property<String>(RecommendBooks.class, "path");
 
-    public static final c<Integer> latelyFollower = new c<Integer>(RecommendBooks.class, "latelyFollower");
+    public static final Property<Integer> latelyFollower = new Property<Integer>(RecommendBooks.class, "latelyFollower");
 
-    public static final c<Double> retentionRatio = new c<Double>(RecommendBooks.class, "retentionRatio");
+    public static final Property<Double> retentionRatio = new Property<Double>(RecommendBooks.class, "retentionRatio");
 
-    public static final c<String> updated = new c<String>(RecommendBooks.class, "updated");
+    public static final Property<String> updated = new Property<String>(RecommendBooks.class, "updated");
 
-    public static final c<Integer> chaptersCount = new c<Integer>(RecommendBooks.class, "chaptersCount");
+    public static final Property<Integer> chaptersCount = new Property<Integer>(RecommendBooks.class, "chaptersCount");
 
-    public static final c<String> lastChapter = new c<String>(RecommendBooks.class, "lastChapter");
+    public static final Property<String> lastChapter = new Property<String>(RecommendBooks.class, "lastChapter");
 
-    public static final c<String> recentReadingTime = new c<String>(RecommendBooks.class, "recentReadingTime");
+    public static final Property<String> recentReadingTime = new Property<String>(RecommendBooks.class, "recentReadingTime");
 
-    public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{_id, author, cover, shortIntro, title, hasCp, topTime, isFromSD, path, latelyFollower, retentionRatio, updated, chaptersCount, lastChapter, recentReadingTime};
+    public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{_id, author, cover, shortIntro, title, hasCp, topTime, isFromSD, path, latelyFollower, retentionRatio, updated, chaptersCount, lastChapter, recentReadingTime};
 
-  public RecommendBooks_Table(com.raizlabs.android.dbflow.config.c databaseDefinition) {
+  public RecommendBooks_Table(DatabaseDefinition databaseDefinition) {
     super(databaseDefinition);
   }
 
@@ -68,10 +68,10 @@ public final class RecommendBooks_Table extends g<RecommendBooks> {
   }
 
   @Override
-  public final c getProperty(final String name) {
-    // The name is passed through c_2.f before matching, so every case label is the backtick-quoted
-    // column name. Unknown names throw instead of returning null.
-    final String columnName = c_2.f(name);
+  public final Property getProperty(final String name) {
+    // The name is passed through QueryBuilder.quoteIfNeeded before matching, so every case label is
+    // the backtick-quoted column name. Unknown names throw instead of returning null.
+    final String columnName = QueryBuilder.quoteIfNeeded(name);
     switch (columnName) {
       case "`_id`": {
         return _id;
@@ -124,7 +124,7 @@ public final class RecommendBooks_Table extends g<RecommendBooks> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -148,64 +148,64 @@ public final class RecommendBooks_Table extends g<RecommendBooks> {
   }
 
   @Override
-  public final void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.g statement, RecommendBooks model, int start) {
-    statement.b(1 + start, model._id);
-    statement.b(2 + start, model.author);
-    statement.b(3 + start, model.cover);
-    statement.b(4 + start, model.shortIntro);
-    statement.b(5 + start, model.title);
-    statement.a(6 + start, model.hasCp ? 1L : 0L);
-    statement.b(7 + start, model.topTime);
-    statement.a(8 + start, model.isFromSD ? 1L : 0L);
-    statement.b(9 + start, model.path);
-    statement.a(10 + start, model.latelyFollower);
-    statement.a(11 + start, model.retentionRatio);
-    statement.b(12 + start, model.updated);
-    statement.a(13 + start, model.chaptersCount);
-    statement.b(14 + start, model.lastChapter);
-    statement.b(15 + start, model.recentReadingTime);
+  public final void bindToInsertStatement(DatabaseStatement statement, RecommendBooks model, int start) {
+    statement.bindStringOrNull(1 + start, model._id);
+    statement.bindStringOrNull(2 + start, model.author);
+    statement.bindStringOrNull(3 + start, model.cover);
+    statement.bindStringOrNull(4 + start, model.shortIntro);
+    statement.bindStringOrNull(5 + start, model.title);
+    statement.bindLong(6 + start, model.hasCp ? 1L : 0L);
+    statement.bindStringOrNull(7 + start, model.topTime);
+    statement.bindLong(8 + start, model.isFromSD ? 1L : 0L);
+    statement.bindStringOrNull(9 + start, model.path);
+    statement.bindLong(10 + start, model.latelyFollower);
+    statement.bindDouble(11 + start, model.retentionRatio);
+    statement.bindStringOrNull(12 + start, model.updated);
+    statement.bindLong(13 + start, model.chaptersCount);
+    statement.bindStringOrNull(14 + start, model.lastChapter);
+    statement.bindStringOrNull(15 + start, model.recentReadingTime);
   }
 
   @Override
-  public final void loadFromCursor(j cursor, RecommendBooks model) {
-    model._id = cursor.a("_id");
-    model.author = cursor.a("author");
-    model.cover = cursor.a("cover");
-    model.shortIntro = cursor.a("shortIntro");
-    model.title = cursor.a("title");
+  public final void loadFromCursor(FlowCursor cursor, RecommendBooks model) {
+    model._id = cursor.getStringOrDefault("_id");
+    model.author = cursor.getStringOrDefault("author");
+    model.cover = cursor.getStringOrDefault("cover");
+    model.shortIntro = cursor.getStringOrDefault("shortIntro");
+    model.title = cursor.getStringOrDefault("title");
     // A missing or NULL hasCp column reads as false rather than failing.
     int index_hasCp = cursor.getColumnIndex("hasCp");
       if(index_hasCp != -1 && !cursor.isNull(index_hasCp)) {
-          model.hasCp=cursor.h(index_hasCp);
+          model.hasCp=cursor.getBoolean(index_hasCp);
       } else {
           model.hasCp=false;
       }
-      model.topTime = cursor.a("topTime");
+      model.topTime = cursor.getStringOrDefault("topTime");
       // isFromSD gets the same fallback to false as hasCp.
       int index_isFromSD = cursor.getColumnIndex("isFromSD");
       if(index_isFromSD != -1 && !cursor.isNull(index_isFromSD)) {
-          model.isFromSD=cursor.h(index_isFromSD);
+          model.isFromSD=cursor.getBoolean(index_isFromSD);
       } else {
           model.isFromSD=false;
       }
-      model.path = cursor.a("path");
-      model.latelyFollower = cursor.b("latelyFollower");
-      model.retentionRatio = cursor.c("retentionRatio");
-      model.updated = cursor.a("updated");
-      model.chaptersCount = cursor.b("chaptersCount");
-      model.lastChapter = cursor.a("lastChapter");
-      model.recentReadingTime = cursor.a("recentReadingTime");
+      model.path = cursor.getStringOrDefault("path");
+      model.latelyFollower = cursor.getIntOrDefault("latelyFollower");
+      model.retentionRatio = cursor.getDoubleOrDefault("retentionRatio");
+      model.updated = cursor.getStringOrDefault("updated");
+      model.chaptersCount = cursor.getIntOrDefault("chaptersCount");
+      model.lastChapter = cursor.getStringOrDefault("lastChapter");
+      model.recentReadingTime = cursor.getStringOrDefault("recentReadingTime");
   }
 
   @Override
-  public final boolean exists(RecommendBooks model, i wrapper) {
-    return x.b().a(RecommendBooks.class).a(new w[]{getPrimaryConditionClause(model)}).e(wrapper);
+  public final boolean exists(RecommendBooks model, DatabaseWrapper wrapper) {
+    return SQLite.selectCountOf().from(RecommendBooks.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override
-  public final u getPrimaryConditionClause(RecommendBooks model) {
-    u clause = u.i();
-    clause.b((t<String>) ((c) _id).b((Object) model._id));
+  public final OperatorGroup getPrimaryConditionClause(RecommendBooks model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(_id.eq(model._id));
     return clause;
   }
 

@@ -145,7 +145,7 @@ public class AdManager {
         // Set first so that an ad still loading is shown once it arrives.
         isInitShow = true;
         if (mInterstitialAd != null) {
-            mInterstitialAd.f();
+            mInterstitialAd.show();
         } else {
             initInterAd(context, true, true);
         }

@@ -92,7 +92,7 @@ public class BooksCollectionsManager {
 
             }
         }
-        List<RecommendBooks> list = SQLite.a().from(RecommendBooks.class).d();
+        List<RecommendBooks> list = SQLite.select().from(RecommendBooks.class).queryList();
         // An empty table yields null, not an empty list. getCollectionListBySort and other callers
         // must check for null.
         return list.isEmpty() ? null : list;
@@ -107,7 +107,7 @@ public class BooksCollectionsManager {
             return;
         }
 
-        FlowManager.c(BooksDatabase.class).b(new ITransaction() {
+        FlowManager.getDatabase(BooksDatabase.class).executeTransaction(new ITransaction() {
             @Override
             public void execute(DatabaseWrapper wrapper) {
                 for (RecommendBooks book : list) {
@@ -137,10 +137,10 @@ public class BooksCollectionsManager {
     * 根据书的Id删除一本书
     * */
     public void remove(String bookId) {
-        RecommendBooks book = SQLite.a()
+        RecommendBooks book = SQLite.select()
                 .from(RecommendBooks.class)
-                .a(RecommendBooks_Table._id.b(bookId))
-                .e();
+                .where(RecommendBooks_Table._id.eq(bookId))
+                .querySingle();
         if (book != null) {
             book.delete();
         }
@@ -149,18 +149,18 @@ public class BooksCollectionsManager {
     }
 
     public boolean isCollected(String bookId) {
-        RecommendBooks books = SQLite.a()
+        RecommendBooks books = SQLite.select()
                 .from(RecommendBooks.class)
-                .a(RecommendBooks_Table._id.b(bookId))
-                .e();
+                .where(RecommendBooks_Table._id.eq(bookId))
+                .querySingle();
         return books != null;
     }
 
     public boolean isTop(String bookId) {
-        RecommendBooks books = SQLite.a()
+        RecommendBooks books = SQLite.select()
                 .from(RecommendBooks.class)
-                .a(RecommendBooks_Table._id.b(bookId))
-                .e();
+                .where(RecommendBooks_Table._id.eq(bookId))
+                .querySingle();
         if (books == null) return false;
         // An empty topTime, as stored when a book is unpinned, counts as not pinned.
         return !TextUtils.isEmpty(books.topTime);
@@ -186,7 +186,7 @@ public class BooksCollectionsManager {
             }
         }
 
-        FlowManager.c(BooksDatabase.class).b(new ITransaction() {
+        FlowManager.getDatabase(BooksDatabase.class).executeTransaction(new ITransaction() {
             @Override
             public void execute(DatabaseWrapper wrapper) {
                 for (RecommendBooks book : removeList) {
@@ -212,10 +212,10 @@ public class BooksCollectionsManager {
     }
 
     public void setRecentRead(String bookId) {
-        RecommendBooks book = SQLite.a()
+        RecommendBooks book = SQLite.select()
                 .from(RecommendBooks.class)
-                .a(RecommendBooks_Table._id.b(bookId))
-                .e();
+                .where(RecommendBooks_Table._id.eq(bookId))
+                .querySingle();
         // An unknown bookId is ignored.
         if (book == null) return;
         book.recentReadingTime = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");

@@ -9,7 +9,7 @@ public class ManagerHelper {
 
     public void top(String bookId, boolean isTop) {
         RecommendBooks books = SQLite
-                .a().from(RecommendBooks.class).a(RecommendBooks_Table._id.b(bookId)).e();
+                .select().from(RecommendBooks.class).where(RecommendBooks_Table._id.eq(bookId)).querySingle();
         if (books == null) return;
 
         // Pinning stamps the current time, so the most recently pinned book sorts first. Unpinning
@@ -26,8 +26,8 @@ public class ManagerHelper {
     public void setLastChapterAndLatelyUpdate(String bookId, String lastChapter,
                                               String latelyUpdate, int chapterCount) {
         RecommendBooks books = SQLite
-                .a().from(RecommendBooks.class)
-                .a(RecommendBooks_Table._id.b(bookId)).e();
+                .select().from(RecommendBooks.class)
+                .where(RecommendBooks_Table._id.eq(bookId)).querySingle();
 
         // An unknown bookId is ignored.
         if (books == null) return;

@@ -9,7 +9,6 @@ public abstract class NativeAd {
     /** An image asset of a native ad. */
     public abstract static class Image {
 
-        /** getDrawable(), under the shrunk name the caller uses. */
-        public abstract Drawable a();
+        public abstract Drawable getDrawable();
     }
 }

@@ -1,32 +1,24 @@
-// Stand-in for Google Mobile Ads' formats.NativeAppInstallAd (not served by any registry), shrunk names as called.
+// Stand-in for Google Mobile Ads' formats.NativeAppInstallAd (not served by any registry): an ad's assets.
 package com.google.android.gms.ads.formats;
 
 import java.util.List;
 
-/** An app-install native ad; the members keep the shrunk names that ReadActivity_xsm calls. */
+/** An app-install native ad and its assets. */
 public abstract class NativeAppInstallAd extends NativeAd {
 
-    /** getHeadline() */
-    public abstract CharSequence b();
+    public abstract CharSequence getHeadline();
 
-    /** getImages() */
-    public abstract List<NativeAd.Image> c();
+    public abstract List<NativeAd.Image> getImages();
 
-    /** getBody() */
-    public abstract CharSequence d();
+    public abstract CharSequence getBody();
 
-    /** getIcon() */
-    public abstract NativeAd.Image e();
+    public abstract NativeAd.Image getIcon();
 
-    /** getCallToAction() */
-    public abstract CharSequence f();
+    public abstract CharSequence getCallToAction();
 
-    /** getStarRating() */
-    public abstract Double g();
+    public abstract Double getStarRating();
 
-    /** getStore() */
-    public abstract CharSequence h();
+    public abstract CharSequence getStore();
 
-    /** getPrice() */
-    public abstract CharSequence i();
+    public abstract CharSequence getPrice();
 }

@@ -1,23 +1,18 @@
-// Stand-in for Google Mobile Ads' formats.NativeContentAd (not served by any registry), shrunk names as called.
+// Stand-in for Google Mobile Ads' formats.NativeContentAd (not served by any registry): an ad's assets.
 package com.google.android.gms.ads.formats;
 
 import java.util.List;
 
-/** A content native ad; the members keep the shrunk names that ReadActivity_xsm calls. */
+/** A content native ad and its assets. */
 public abstract class NativeContentAd extends NativeAd {
 
-    /** getHeadline() */
-    public abstract CharSequence b();
+    public abstract CharSequence getHeadline();
 
-    /** getImages() */
-    public abstract List<NativeAd.Image> c();
+    public abstract List<NativeAd.Image> getImages();
 
-    /** getBody() */
-    public abstract CharSequence d();
+    public abstract CharSequence getBody();
 
-    /** getLogo() */
-    public abstract NativeAd.Image e();
+    public abstract NativeAd.Image getLogo();
 
-    /** getCallToAction() */
-    public abstract CharSequence f();
+    public abstract CharSequence getCallToAction();
 }

@@ -1,10 +1,8 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql.language;
-
-import java.util.List;
 
 /** SELECT ... FROM a table. */
 public class From<T> extends Where<T> {
@@ -13,16 +11,10 @@ public class From<T> extends Where<T> {
         super(select, table);
     }
 
-    /** where */
-    public Where<T> a(w... conditions) {
-        for (w condition : conditions) {
-            group.b(condition);
+    public Where<T> where(SQLOperator... conditions) {
+        for (SQLOperator condition : conditions) {
+            group.and(condition);
         }
         return this;
-    }
-
-    /** queryList: never null. */
-    public List<T> d() {
-        return queryList();
     }
 }

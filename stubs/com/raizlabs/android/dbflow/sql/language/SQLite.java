@@ -1,9 +1,19 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
-/** The same entry point as {@link x}, under the name the managers use. */
-public class SQLite extends x {
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+/** Where queries start. */
+public class SQLite {
+
+    public static Select select(IProperty... properties) {
+        return new Select(false);
+    }
+
+    public static Select selectCountOf(IProperty... properties) {
+        return new Select(true);
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
@@ -14,10 +14,5 @@ public class Select {
 
     public <T> From<T> from(Class<T> table) {
         return new From<>(this, table);
-    }
-
-    /** from */
-    public <T> From<T> a(Class<T> table) {
-        return from(table);
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
 import android.database.Cursor;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.b.i;
-import com.raizlabs.android.dbflow.structure.b.j;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,15 +17,15 @@ import java.util.List;
 /** SELECT ... FROM ... WHERE: runs the query. */
 public class Where<T> {
     private final Select select;
-    private final g<T> adapter;
-    final u group = u.i();
+    private final ModelAdapter<T> adapter;
+    final OperatorGroup group = OperatorGroup.clause();
 
     Where(Select select, Class<T> table) {
         this.select = select;
         this.adapter = FlowManager.getModelAdapter(table);
     }
 
-    private Cursor query(i wrapper, String limit) {
+    private Cursor query(DatabaseWrapper wrapper, String limit) {
         StringBuilder sql = new StringBuilder("SELECT ").append(select.count ? "COUNT(*)" : "*")
                 .append(" FROM ").append(adapter.getTableName()).append(" WHERE ");
         List<String> args = new ArrayList<>();
@@ -34,13 +34,13 @@ public class Where<T> {
         return wrapper.rawQuery(sql.toString(), args.toArray(new String[0]));
     }
 
-    private i wrapper() {
+    private DatabaseWrapper wrapper() {
         return adapter.getDatabaseDefinition().getWritableDatabase();
     }
 
     public List<T> queryList() {
         List<T> list = new ArrayList<>();
-        j cursor = new j(query(wrapper(), null));
+        FlowCursor cursor = new FlowCursor(query(wrapper(), null));
         try {
             while (cursor.moveToNext()) {
                 T model = adapter.newInstance();
@@ -53,14 +53,13 @@ public class Where<T> {
         return list;
     }
 
-    /** querySingle: the first row, or null. */
-    public T e() {
+    /** The first row, or null. */
+    public T querySingle() {
         List<T> list = queryList();
         return list.isEmpty() ? null : list.get(0);
     }
 
-    /** hasData */
-    public boolean e(i wrapper) {
+    public boolean hasData(DatabaseWrapper wrapper) {
         Cursor cursor = query(wrapper, null);
         try {
             return cursor.moveToFirst() && (!select.count || cursor.getLong(0) > 0);

@@ -50,7 +50,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAd;
@@ -1354,7 +1354,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		setFontSizeLevel(seekbarFontSize.getProgress() + 1);
 	}
 
-	@OnClick(2131296834)
+	@OnClick(R.id.tvClear)
 	public void clearBookMark() {
 		SettingManager.getInstance().clearBookMarks(bookId);
 		refreshBookMarks();
@@ -2030,7 +2030,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	private void refreshAd(int typeid){
 		if(typeid == 2) {
 			if (adView == null) return;
-			com.google.android.gms.ads.g.a(this, AppConfig.getAdAppIds(this)[0]);
+			MobileAds.initialize(this, AppConfig.getAdAppIds(this)[0]);
 			adRequest = new AdRequest.Builder().build();
 			if (adView != null) {
 				adView.setScaleX(1.13f);
@@ -2395,36 +2395,36 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		adView.setStoreView(adView.findViewById(R.id.ad_store));
 		adView.setImageView(adView.findViewById(R.id.ad_image));
 		// Some assets are guaranteed to be in every NativeAppInstallAd.
-		((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.b());
-		((TextView) adView.getBodyView()).setText(unifiedNativeAd.d());
-		((Button) adView.getCallToActionView()).setText(unifiedNativeAd.f());
+		((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+		((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 		// These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
 		// check before trying to display them.
-		if (unifiedNativeAd.e() == null) adView.getIconView().setVisibility(View.GONE);
+		if (unifiedNativeAd.getIcon() == null) adView.getIconView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.e().a());
+			((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
 			adView.getIconView().setVisibility(View.VISIBLE);
 		}
-		if (unifiedNativeAd.c().size() <= 0) adView.getImageView().setVisibility(View.GONE);
+		if (unifiedNativeAd.getImages().size() <= 0) adView.getImageView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getImageView()).setImageDrawable(((NativeAd.Image) unifiedNativeAd.c().get(0)).a());
+			((ImageView) adView.getImageView()).setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
 			adView.getImageView().setVisibility(View.VISIBLE);
 		}
 		// Optional assets use INVISIBLE rather than GONE, so the layout keeps its space when they
 		// are missing.
-		if (unifiedNativeAd.i() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
+		if (unifiedNativeAd.getPrice() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
 		else {
 			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(unifiedNativeAd.i());
+			((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
 		}
-		if (unifiedNativeAd.h() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
+		if (unifiedNativeAd.getStore() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
 		else {
 			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(unifiedNativeAd.h());
+			((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
 		}
-		if (unifiedNativeAd.g() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
+		if (unifiedNativeAd.getStarRating() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
 		else {
-			((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.g().floatValue());
+			((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
 			adView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// Assign native ad object to the native view.
@@ -2438,19 +2438,19 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		adView.setLogoView(adView.findViewById(R.id.ad_app_icon));
 		adView.setImageView(adView.findViewById(R.id.ad_image));
 		// Some assets are guaranteed to be in every NativeContentAd.
-		((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.b());
-		((TextView) adView.getBodyView()).setText(unifiedNativeAd.d());
-		((Button) adView.getCallToActionView()).setText(unifiedNativeAd.f());
+		((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
+		((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
+		((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
 		// These assets aren't guaranteed to be in every NativeContentAd, so it's important to
 		// check before trying to display them.
-		if (unifiedNativeAd.c().size() <= 0) adView.getImageView().setVisibility(View.GONE);
+		if (unifiedNativeAd.getImages().size() <= 0) adView.getImageView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getImageView()).setImageDrawable(((NativeAd.Image) unifiedNativeAd.c().get(0)).a());
+			((ImageView) adView.getImageView()).setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
 			adView.getImageView().setVisibility(View.VISIBLE);
 		}
-		if (unifiedNativeAd.e() == null) adView.getLogoView().setVisibility(View.GONE);
+		if (unifiedNativeAd.getLogo() == null) adView.getLogoView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getLogoView()).setImageDrawable(unifiedNativeAd.e().a());
+			((ImageView) adView.getLogoView()).setImageDrawable(unifiedNativeAd.getLogo().getDrawable());
 			adView.getLogoView().setVisibility(View.VISIBLE);
 		}
 		// Assign native ad object to the native view.

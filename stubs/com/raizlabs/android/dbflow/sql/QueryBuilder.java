@@ -1,14 +1,14 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql;
 
-/** QueryBuilder. */
-public class c_2 {
+/** Builds SQL text. */
+public class QueryBuilder {
 
-    /** quoteIfNeeded: a column or table name in backticks. */
-    public static String f(String name) {
+    /** A column or table name in backticks. */
+    public static String quoteIfNeeded(String name) {
         if (name != null && !name.startsWith("`")) {
             return "`" + name + "`";
         }

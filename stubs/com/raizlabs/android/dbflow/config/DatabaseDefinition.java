@@ -1,6 +1,6 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.config;
 
@@ -10,21 +10,21 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
-import com.raizlabs.android.dbflow.structure.g;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A database (DBFlow's DatabaseDefinition): its tables and its open connection. */
-public abstract class c {
-    private final List<g<?>> adapters = new ArrayList<>();
+/** A database: its tables and its open connection. */
+public abstract class DatabaseDefinition {
+    private final List<ModelAdapter<?>> adapters = new ArrayList<>();
     private SQLiteOpenHelper helper;
 
     public abstract String getDatabaseName();
 
     public abstract int getDatabaseVersion();
 
-    protected void addModelAdapter(g<?> adapter) {
+    protected void addModelAdapter(ModelAdapter<?> adapter) {
         adapters.add(adapter);
         FlowManager.register(adapter);
     }
@@ -33,7 +33,7 @@ public abstract class c {
         helper = new SQLiteOpenHelper(context, getDatabaseName() + ".db", null, getDatabaseVersion()) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                for (g<?> adapter : adapters) {
+                for (ModelAdapter<?> adapter : adapters) {
                     db.execSQL(adapter.getCreationQuery());
                 }
             }
@@ -49,8 +49,8 @@ public abstract class c {
         return new DatabaseWrapper(helper.getWritableDatabase());
     }
 
-    /** executeTransaction: runs the transaction at once, inside one database transaction. */
-    public void b(ITransaction transaction) {
+    /** Runs the transaction at once, inside one database transaction. */
+    public void executeTransaction(ITransaction transaction) {
         SQLiteDatabase db = helper.getWritableDatabase();
         db.beginTransaction();
         try {

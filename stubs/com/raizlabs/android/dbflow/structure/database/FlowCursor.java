@@ -1,16 +1,16 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
-package com.raizlabs.android.dbflow.structure.b;
+package com.raizlabs.android.dbflow.structure.database;
 
 import android.database.Cursor;
 import android.database.CursorWrapper;
 
-/** FlowCursor: column reads that fall back to a default when the column is missing or NULL. */
-public class j extends CursorWrapper {
+/** Column reads that fall back to a default when the column is missing or NULL. */
+public class FlowCursor extends CursorWrapper {
 
-    public j(Cursor cursor) {
+    public FlowCursor(Cursor cursor) {
         super(cursor);
     }
 
@@ -19,32 +19,27 @@ public class j extends CursorWrapper {
         return index != -1 && !isNull(index) ? index : -1;
     }
 
-    /** getStringOrDefault */
-    public String a(String name) {
+    public String getStringOrDefault(String name) {
         int index = column(name);
         return index == -1 ? null : getString(index);
     }
 
-    /** getIntOrDefault */
-    public int b(String name) {
+    public int getIntOrDefault(String name) {
         int index = column(name);
         return index == -1 ? 0 : getInt(index);
     }
 
-    /** getDoubleOrDefault */
-    public double c(String name) {
+    public double getDoubleOrDefault(String name) {
         int index = column(name);
         return index == -1 ? 0 : getDouble(index);
     }
 
-    /** getLongOrDefault */
-    public long e(String name) {
+    public long getLongOrDefault(String name) {
         int index = column(name);
         return index == -1 ? 0 : getLong(index);
     }
 
-    /** getBoolean */
-    public boolean h(int index) {
+    public boolean getBoolean(int index) {
         return getInt(index) == 1;
     }
 }

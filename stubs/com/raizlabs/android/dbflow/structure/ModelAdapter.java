@@ -1,29 +1,30 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.structure;
 
 import android.content.ContentValues;
 
-import com.raizlabs.android.dbflow.config.c;
-import com.raizlabs.android.dbflow.sql.language.a.a_2;
-import com.raizlabs.android.dbflow.sql.language.u;
-import com.raizlabs.android.dbflow.structure.b.i;
-import com.raizlabs.android.dbflow.structure.b.j;
+import com.raizlabs.android.dbflow.config.DatabaseDefinition;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** ModelAdapter: one table, as a generated *_Table class describes it. */
-public abstract class g<T> {
-    private final c databaseDefinition;
+/** One table, as a generated *_Table class describes it. */
+public abstract class ModelAdapter<T> {
+    private final DatabaseDefinition databaseDefinition;
 
-    public g(c databaseDefinition) {
+    public ModelAdapter(DatabaseDefinition databaseDefinition) {
         this.databaseDefinition = databaseDefinition;
     }
 
-    public c getDatabaseDefinition() {
+    public DatabaseDefinition getDatabaseDefinition() {
         return databaseDefinition;
     }
 
@@ -31,19 +32,19 @@ public abstract class g<T> {
 
     public abstract T newInstance();
 
-    public abstract a_2 getProperty(String name);
+    public abstract IProperty getProperty(String name);
 
-    public abstract a_2[] getAllColumnProperties();
+    public abstract IProperty[] getAllColumnProperties();
 
     public abstract void bindToInsertValues(ContentValues values, T model);
 
-    public abstract void bindToInsertStatement(com.raizlabs.android.dbflow.structure.b.g statement, T model, int start);
+    public abstract void bindToInsertStatement(DatabaseStatement statement, T model, int start);
 
-    public abstract void loadFromCursor(j cursor, T model);
+    public abstract void loadFromCursor(FlowCursor cursor, T model);
 
-    public abstract boolean exists(T model, i wrapper);
+    public abstract boolean exists(T model, DatabaseWrapper wrapper);
 
-    public abstract u getPrimaryConditionClause(T model);
+    public abstract OperatorGroup getPrimaryConditionClause(T model);
 
     public abstract String getCompiledStatementQuery();
 
@@ -55,7 +56,7 @@ public abstract class g<T> {
         bindToInsertValues(values, model);
     }
 
-    public void bindToStatement(com.raizlabs.android.dbflow.structure.b.g statement, T model) {
+    public void bindToStatement(DatabaseStatement statement, T model) {
         bindToInsertStatement(statement, model, 0);
     }
 
@@ -76,7 +77,7 @@ public abstract class g<T> {
 
     /** Updates the row by its primary key, or inserts it (taking the new autoincrement id). */
     public boolean save(T model) {
-        i wrapper = databaseDefinition.getWritableDatabase();
+        DatabaseWrapper wrapper = databaseDefinition.getWritableDatabase();
         ContentValues values = new ContentValues();
         if (exists(model, wrapper)) {
             bindToContentValues(values, model);

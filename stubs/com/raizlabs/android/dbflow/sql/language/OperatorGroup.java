@@ -1,23 +1,21 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** OperatorGroup: conditions joined with AND. */
-public class u implements w {
-    private final List<w> conditions = new ArrayList<>();
+/** Conditions joined with AND. */
+public class OperatorGroup implements SQLOperator {
+    private final List<SQLOperator> conditions = new ArrayList<>();
 
-    /** clause */
-    public static u i() {
-        return new u();
+    public static OperatorGroup clause() {
+        return new OperatorGroup();
     }
 
-    /** and */
-    public u b(w condition) {
+    public OperatorGroup and(SQLOperator condition) {
         conditions.add(condition);
         return this;
     }

@@ -1,19 +1,19 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
-import com.raizlabs.android.dbflow.sql.c_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 import java.util.List;
 
-/** Operator: column = value. */
-public class t<T> implements w {
+/** column = value. */
+public class Operator<T> implements SQLOperator {
     private final String column;
     private final T value;
 
-    public t(String column, T value) {
+    public Operator(String column, T value) {
         this.column = column;
         this.value = value;
     }
@@ -21,10 +21,10 @@ public class t<T> implements w {
     @Override
     public void appendConditionToQuery(StringBuilder query, List<String> args) {
         if (value == null) {
-            query.append(c_2.f(column)).append(" IS NULL");
+            query.append(QueryBuilder.quoteIfNeeded(column)).append(" IS NULL");
             return;
         }
-        query.append(c_2.f(column)).append("=?");
+        query.append(QueryBuilder.quoteIfNeeded(column)).append("=?");
         args.add(value instanceof Boolean ? ((Boolean) value ? "1" : "0") : String.valueOf(value));
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Stand-in for DBFlow 4 (com.raizlabs.android.dbflow), which no registry serves: a small working
- * copy on android.database.sqlite, under the names the app's generated table classes call.
+ * copy on android.database.sqlite, with the members the app's table classes and managers call.
  */
 package com.raizlabs.android.dbflow.sql.language;
 
 import java.util.List;
 
-/** SQLOperator: a condition that writes itself into a WHERE clause. */
-public interface w {
+/** A condition that writes itself into a WHERE clause. */
+public interface SQLOperator {
     void appendConditionToQuery(StringBuilder query, List<String> args);
 }
