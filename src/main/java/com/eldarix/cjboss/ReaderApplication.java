@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.eldarix.cjboss.component.AppComponent;
-import com.eldarix.cjboss.utils.AppContext2;
+import com.eldarix.cjboss.utils.AppContext;
 import com.eldarix.cjboss.utils.SharedPrefUtils;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -28,7 +28,7 @@ public class ReaderApplication extends Application {
         super.onCreate();
         instance = this;
         appContext = getApplicationContext();
-        AppContext2.setAppContext(appContext);
+        AppContext.setAppContext(appContext);
         FlowManager.init(this, new BooksDatabase());
         appComponent = new AppComponent(this);
         FileDownloader.setup(this);

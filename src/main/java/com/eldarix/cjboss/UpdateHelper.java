@@ -19,7 +19,7 @@ import com.github.houbb.opencc4j.util.ZhConverterUtil;
 public class UpdateHelper {
 
     /** The text in traditional script (for AppConfig.language "rTW"). */
-    public static String encrypt(String text) {
+    public static String toTraditional(String text) {
         return text == null ? null : ZhConverterUtil.toTraditional(text);
     }
 

@@ -27,7 +27,7 @@ import com.eldarix.cjboss.bean.RankingList;
 import com.eldarix.cjboss.bean.Recommend;
 import com.eldarix.cjboss.bean.RecommendBookList;
 import com.eldarix.cjboss.bean.RecommendUpdated;
-import com.eldarix.cjboss.bean.Repore_bean;
+import com.eldarix.cjboss.bean.ReportBean;
 import com.eldarix.cjboss.bean.SearchDetail;
 import com.eldarix.cjboss.bean.ShareConfig;
 import com.eldarix.cjboss.bean.VersionInfo;
@@ -117,7 +117,7 @@ public class ApiClient {
         return get(url("/report/types"), Feedbacktype.class);
     }
 
-    public Observable<ResponseBase<Object>> submitReport(Repore_bean report) {
+    public Observable<ResponseBase<Object>> submitReport(ReportBean report) {
         return post("/report", report);
     }
 

@@ -1,6 +1,7 @@
 package com.eldarix.cjboss.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The ad shown between chapters and on the discovery banner.
@@ -15,9 +16,9 @@ public class ChapterMiddleAd implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private java.util.List<List> list;
+        private List<Ad> list;
 
-        public java.util.List<List> getList() {
+        public List<Ad> getList() {
             return list;
         }
     }
@@ -25,7 +26,7 @@ public class ChapterMiddleAd implements Serializable {
     /**
      * One ad: type 2 opens url in the browser, 1 does nothing, any other opens it in the app.
      */
-    public static class List implements Serializable {
+    public static class Ad implements Serializable {
 
         private int type;
         private String img;

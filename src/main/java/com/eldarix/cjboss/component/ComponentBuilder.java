@@ -35,9 +35,9 @@ import com.eldarix.cjboss.ui.fragment.CategoryFragment_MembersInjector;
 import com.eldarix.cjboss.ui.fragment.CategoryFragment_xsm;
 import com.eldarix.cjboss.ui.fragment.FindBookFragment_xsm;
 import com.eldarix.cjboss.ui.fragment.SubCategoryFragment_xsm;
-import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+import com.eldarix.cjboss.ui.presenter.CategoryListPresenter;
 import com.eldarix.cjboss.ui.presenter.CategoryPresenter;
-import com.eldarix.cjboss.ui.presenter.CategoryPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.CategoryListPresenterFactory;
 import com.eldarix.cjboss.ui.presenter.RankBooksPresenter;
 import com.eldarix.cjboss.ui.presenter.RankingPresenter;
 import com.eldarix.cjboss.ui.presenter.RankingPresenterFactory;
@@ -132,13 +132,13 @@ public final class ComponentBuilder extends BaseComponent {
 
     public void inject(TopCategoryListActivity_xsm activity) {
         TopCategoryListActivityMembersInjector.create(MembersInjectors.<BaseActivity>noOp(),
-                CategoryPresenterFactory.create(MembersInjectors.<CategoryPresenter2>noOp(), apiClientProvider))
+                CategoryListPresenterFactory.create(MembersInjectors.<CategoryListPresenter>noOp(), apiClientProvider))
                 .injectMembers(activity);
     }
 
     public void inject(CategoryFragment_xsm fragment) {
         CategoryFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(),
-                CategoryPresenterFactory.create(MembersInjectors.<CategoryPresenter2>noOp(), apiClientProvider))
+                CategoryListPresenterFactory.create(MembersInjectors.<CategoryListPresenter>noOp(), apiClientProvider))
                 .injectMembers(fragment);
     }
 
@@ -194,10 +194,10 @@ public final class ComponentBuilder extends BaseComponent {
     public void inject(com.eldarix.cjboss.ui.activity.BookReviewDetailActivity_xsm activity) {
         com.eldarix.cjboss.ui.activity.BookReviewDetailActivityMembersInjector.create(
                 MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
-                new Provider<com.eldarix.cjboss.ui.presenter.BookReviewPresenter2>() {
+                new Provider<com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter>() {
                     @Override
-                    public com.eldarix.cjboss.ui.presenter.BookReviewPresenter2 get() {
-                        return new com.eldarix.cjboss.ui.presenter.BookReviewPresenter2();
+                    public com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter get() {
+                        return new com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter();
                     }
                 }).injectMembers(activity);
     }
@@ -209,7 +209,7 @@ public final class ComponentBuilder extends BaseComponent {
                 com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
                         dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
                         apiClientProvider),
-                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
                         dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);
     }
@@ -220,7 +220,7 @@ public final class ComponentBuilder extends BaseComponent {
                 com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
                         dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
                         apiClientProvider),
-                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
                         dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);
     }
@@ -251,7 +251,7 @@ public final class ComponentBuilder extends BaseComponent {
                                 apiClientProvider.get());
                     }
                 },
-                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
                         dagger.internal.MembersInjectors
                                 .<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);

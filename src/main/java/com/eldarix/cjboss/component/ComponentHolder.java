@@ -39,7 +39,7 @@ public final class ComponentHolder extends BaseComponent {
         com.eldarix.cjboss.ui.fragment.MyFragment_MembersInjector.create(
                 dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVFragment<
                         com.eldarix.cjboss.ui.presenter.MyPresenter, com.eldarix.cjboss.bean.CoolReaderRecord>>noOp(),
-                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
                         dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(fragment);
     }

@@ -44,7 +44,7 @@ public final class SearchComponentBuilder extends BaseComponent {
                                 apiClientProvider.get());
                     }
                 },
-                com.eldarix.cjboss.ui.presenter.ContextPresenterFactory.create(
+                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
                         dagger.internal.MembersInjectors
                                 .<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);

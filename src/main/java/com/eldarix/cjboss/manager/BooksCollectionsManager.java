@@ -12,9 +12,9 @@ import com.eldarix.cjboss.base.ApiPaths;
 import com.eldarix.cjboss.bean.Recommend;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.RecommendBooks_Table;
-import com.eldarix.cjboss.utils.AppContext2;
+import com.eldarix.cjboss.utils.AppContext;
 import com.eldarix.cjboss.utils.BookFileUtils;
-import com.eldarix.cjboss.utils.CacheManager2;
+import com.eldarix.cjboss.utils.ACache;
 import com.eldarix.cjboss.utils.DateUtils;
 import com.eldarix.cjboss.utils.ErrorLogger;
 import com.eldarix.cjboss.utils.PreferenceHelper;
@@ -54,7 +54,7 @@ public class BooksCollectionsManager {
             PreferenceHelper.getInstance().putBoolean("checkFileCollection", true);
             try {
                 File file = new File(ApiPaths.collectionPath);
-                CacheManager2 cacheManager = CacheManager2.get(file);
+                ACache cacheManager = ACache.get(file);
                 List<Recommend.RecommendBooks> list = (ArrayList<Recommend.RecommendBooks>) cacheManager
                         .getAsObject("collection");
                 if (list != null && !list.isEmpty()) {
@@ -177,7 +177,7 @@ public class BooksCollectionsManager {
                 try {
                     String bookDir = BookFileUtils.getBookDir(book._id);
                     BookFileUtils.deleteFileOrDirectory(bookDir);
-                    CacheManager.getInstance().removeTocList(AppContext2.getAppContext(),
+                    CacheManager.getInstance().removeTocList(AppContext.getAppContext(),
                             book._id);
                     SettingManager.getInstance().removeReadProgress(book._id);
                 } catch (IOException e) {

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.eldarix.cjboss.bean.BookLists;
 import com.eldarix.cjboss.bean.BookMixAToc;
 import com.eldarix.cjboss.bean.ChapterRead;
-import com.eldarix.cjboss.utils.AppContext2;
+import com.eldarix.cjboss.utils.AppContext;
 import com.eldarix.cjboss.utils.BookFileUtils;
-import com.eldarix.cjboss.utils.CacheManager2;
+import com.eldarix.cjboss.utils.ACache;
 import com.eldarix.cjboss.utils.ErrorLogger;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -63,7 +63,7 @@ public class CacheManager {
     /** The saved book lists in the order saved, or null before any was saved. */
     @SuppressWarnings("unchecked")
     public List<BookLists.BookListsBean> getCollectionList() {
-        return (List<BookLists.BookListsBean>) CacheManager2.get(AppContext2.getAppContext())
+        return (List<BookLists.BookListsBean>) ACache.get(AppContext.getAppContext())
                 .getAsObject("collectionBookLists");
     }
 
@@ -77,7 +77,7 @@ public class CacheManager {
             }
         }
         list.add(bean);
-        CacheManager2.get(AppContext2.getAppContext()).put("collectionBookLists",
+        ACache.get(AppContext.getAppContext()).put("collectionBookLists",
                 new ArrayList<>(list));
     }
 
@@ -91,7 +91,7 @@ public class CacheManager {
                 it.remove();
             }
         }
-        CacheManager2.get(AppContext2.getAppContext()).put("collectionBookLists",
+        ACache.get(AppContext.getAppContext()).put("collectionBookLists",
                 new ArrayList<>(list));
     }
 

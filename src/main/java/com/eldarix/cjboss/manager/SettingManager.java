@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.util.TypedValue;
 
 import com.eldarix.cjboss.bean.support.BookMark;
-import com.eldarix.cjboss.utils.AppContext2;
+import com.eldarix.cjboss.utils.AppContext;
 import com.eldarix.cjboss.utils.PreferenceHelper;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -18,7 +18,7 @@ import java.util.List;
  */
 public class SettingManager {
     private static volatile SettingManager manager;
-    private final Context context = AppContext2.getAppContext();
+    private final Context context = AppContext.getAppContext();
     private final SharedPreferences prefs;
 
     private SettingManager() {
@@ -26,9 +26,9 @@ public class SettingManager {
     }
 
     public static SettingManager getInstance() {
-        if (manager == null || manager.context != AppContext2.getAppContext()) {
+        if (manager == null || manager.context != AppContext.getAppContext()) {
             synchronized (SettingManager.class) {
-                if (manager == null || manager.context != AppContext2.getAppContext()) manager = new SettingManager();
+                if (manager == null || manager.context != AppContext.getAppContext()) manager = new SettingManager();
             }
         }
         return manager;

@@ -13,7 +13,7 @@ import java.io.OutputStream;
 public class BookFileUtils {
 
     public static String getBookDir(String bookId) {
-        return new File(AppContext2.getAppContext().getFilesDir(), "book" + File.separator + bookId).getPath();
+        return new File(AppContext.getAppContext().getFilesDir(), "book" + File.separator + bookId).getPath();
     }
 
     /** The text file of a book read from a local .txt. */

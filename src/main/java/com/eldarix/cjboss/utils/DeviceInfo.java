@@ -114,7 +114,7 @@ public class DeviceInfo {
         try {
             if (encodedVersionName == null || encodedVersionName.length() == 0) {
                 try {
-                    encodedVersionName = URLEncoder.encode(getVersionName(AppContext2.getAppContext()), "UTF-8");
+                    encodedVersionName = URLEncoder.encode(getVersionName(AppContext.getAppContext()), "UTF-8");
                 } catch (UnsupportedEncodingException e) {
                     encodedVersionName = "";
                     e.printStackTrace();

@@ -46,7 +46,7 @@ public class DisplayUtils {
         // Metrics are fetched once from the application context, and the same instance is returned
         // afterwards. The public field can also be set from outside, which skips this fetch.
         if (displayMetrics == null) {
-            displayMetrics = AppContext2.getAppContext().getResources().getDisplayMetrics();
+            displayMetrics = AppContext.getAppContext().getResources().getDisplayMetrics();
         }
         return displayMetrics;
     }

@@ -73,7 +73,7 @@ public class DownloadHelper {
             if (!TextUtils.isEmpty(fileName)&&fileName.endsWith(".apk")) {
                 File apkFile = new File(fileName);
                 if (apkFile.exists()) {
-                    ApkInstaller.install(AppContext2.getAppContext(), fileName);
+                    ApkInstaller.install(AppContext.getAppContext(), fileName);
                 }
             }
 
@@ -96,7 +96,7 @@ public class DownloadHelper {
 
     private DownloadHelper() {
         appInfo = new AppInfo();
-        appInfo.packageName = AppContext2.getAppContext().getPackageName();
+        appInfo.packageName = AppContext.getAppContext().getPackageName();
         appInfo.title = "追小说";
     }
 

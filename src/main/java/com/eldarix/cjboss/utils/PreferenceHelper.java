@@ -17,8 +17,8 @@ public class PreferenceHelper {
     }
 
     public static synchronized PreferenceHelper getInstance() {
-        if (instance == null || instance.context != AppContext2.getAppContext()) {
-            instance = new PreferenceHelper(AppContext2.getAppContext());
+        if (instance == null || instance.context != AppContext.getAppContext()) {
+            instance = new PreferenceHelper(AppContext.getAppContext());
         }
         return instance;
     }

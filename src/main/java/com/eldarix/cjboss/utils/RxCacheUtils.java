@@ -8,7 +8,7 @@ import rx.functions.Func0;
 import rx.schedulers.Schedulers;
 
 /**
- * Keeps the last answer of a request in CacheManager2, as Gson JSON, so a screen can show it
+ * Keeps the last answer of a request in ACache, as Gson JSON, so a screen can show it
  * before the network's.
  */
 public class RxCacheUtils {
@@ -25,7 +25,7 @@ public class RxCacheUtils {
             public Observable<T> call() {
                 T cached = null;
                 try {
-                    Object json = CacheManager2.get(AppContext2.getAppContext()).getAsObject(key);
+                    Object json = ACache.get(AppContext.getAppContext()).getAsObject(key);
                     cached = json instanceof String ? gson.fromJson((String) json, clazz) : null;
                 } catch (Exception e) {
                     ErrorLogger.error("cache read " + key + ": " + e);
@@ -48,7 +48,7 @@ public class RxCacheUtils {
                     @Override
                     public void call(T t) {
                         if (t != null) {
-                            CacheManager2.get(AppContext2.getAppContext()).put(key, gson.toJson(t));
+                            ACache.get(AppContext.getAppContext()).put(key, gson.toJson(t));
                         }
                     }
                 });

@@ -10,11 +10,11 @@ import android.view.WindowManager;
 public class ScreenUtils {
 
     public static int getScreenWidth() {
-        return AppContext2.getAppContext().getResources().getDisplayMetrics().widthPixels;
+        return AppContext.getAppContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight() {
-        return AppContext2.getAppContext().getResources().getDisplayMetrics().heightPixels;
+        return AppContext.getAppContext().getResources().getDisplayMetrics().heightPixels;
     }
 
     public static int getStatusBarHeight(Context context) {
@@ -23,12 +23,12 @@ public class ScreenUtils {
     }
 
     public static float pxToSp(int px) {
-        return px / AppContext2.getAppContext().getResources().getDisplayMetrics().scaledDensity;
+        return px / AppContext.getAppContext().getResources().getDisplayMetrics().scaledDensity;
     }
 
     public static int spToPx(float sp) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
-                AppContext2.getAppContext().getResources().getDisplayMetrics()));
+                AppContext.getAppContext().getResources().getDisplayMetrics()));
     }
 
     /** Sets this window's brightness, 0..100 (0 is kept just above black). */

@@ -15,7 +15,7 @@ public class ToastUtils {
     }
 
     public static void showToast(int resId) {
-        showToast(AppContext2.getAppContext().getString(resId));
+        showToast(AppContext.getAppContext().getString(resId));
     }
 
     public static void showToastRes(int resId) {
@@ -43,7 +43,7 @@ public class ToastUtils {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Toast toast = Toast.makeText(AppContext2.getAppContext(), msg, duration);
+                Toast toast = Toast.makeText(AppContext.getAppContext(), msg, duration);
                 if (single) {
                     if (singleToast != null) {
                         singleToast.cancel();

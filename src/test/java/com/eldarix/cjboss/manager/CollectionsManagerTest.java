@@ -5,7 +5,7 @@ import com.eldarix.cjboss.bean.Recommend;
 import com.eldarix.cjboss.bean.RecommendBooks;
 import com.eldarix.cjboss.bean.support.RefreshCollectionListEvent;
 import com.eldarix.cjboss.utils.BookFileUtils;
-import com.eldarix.cjboss.utils.CacheManager2;
+import com.eldarix.cjboss.utils.ACache;
 import com.eldarix.cjboss.utils.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,7 +92,7 @@ public class CollectionsManagerTest {
         old.isTop = true;
         legacy.add(old);
         File dir = new File(ApiPaths.collectionPath);
-        CacheManager2.get(dir).put("collection", legacy);
+        ACache.get(dir).put("collection", legacy);
 
         CollectionsManager shelf = CollectionsManager.getInstance();
         assertEquals(Arrays.asList("old"), ids(shelf.getCollectionList()));

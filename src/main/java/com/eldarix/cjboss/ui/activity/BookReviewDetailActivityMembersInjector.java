@@ -2,7 +2,7 @@ package com.eldarix.cjboss.ui.activity;
 
 import com.eldarix.cjboss.base.BaseRVActivity;
 import com.eldarix.cjboss.bean.CommentList;
-import com.eldarix.cjboss.ui.presenter.BookReviewPresenter2;
+import com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter;
 
 import dagger.MembersInjector;
 
@@ -15,7 +15,7 @@ public final class BookReviewDetailActivityMembersInjector implements MembersInj
   private final MembersInjector<BaseRVActivity<CommentList.CommentsBean>>
       baseInjector;
 
-  private final Provider<BookReviewPresenter2> reviewPresenter;
+  private final Provider<BookReviewDetailPresenter> reviewPresenter;
 
   @Override
   public void injectMembers(Object instance) {
@@ -25,7 +25,7 @@ public final class BookReviewDetailActivityMembersInjector implements MembersInj
 
   public BookReviewDetailActivityMembersInjector(
       MembersInjector<BaseRVActivity<CommentList.CommentsBean>> baseInjector,
-      Provider<BookReviewPresenter2> reviewPresenter) {
+      Provider<BookReviewDetailPresenter> reviewPresenter) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert reviewPresenter != null;
@@ -44,7 +44,7 @@ public final class BookReviewDetailActivityMembersInjector implements MembersInj
 
   public static MembersInjector<BookReviewDetailActivity_xsm> create(
     MembersInjector<BaseRVActivity<CommentList.CommentsBean>> baseInjector,
-    Provider<BookReviewPresenter2> reviewPresenter) {
+    Provider<BookReviewDetailPresenter> reviewPresenter) {
     return new BookReviewDetailActivityMembersInjector(baseInjector, reviewPresenter);
   }
 }

@@ -7,7 +7,7 @@ import com.eldarix.cjboss.base.BaseRVActivity;
 import com.eldarix.cjboss.bean.CommentList;
 import com.eldarix.cjboss.component.ActivityModule;
 import com.eldarix.cjboss.component.ComponentBuilder;
-import com.eldarix.cjboss.ui.presenter.BookReviewPresenter2;
+import com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 public class BookReviewDetailActivity_xsm extends BaseRVActivity<CommentList.CommentsBean> {
 
     @Inject
-    BookReviewPresenter2 reviewPresenter;
+    BookReviewDetailPresenter reviewPresenter;
 
     @Override
     public int getLayoutId() {

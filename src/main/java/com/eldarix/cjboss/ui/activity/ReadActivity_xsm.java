@@ -1960,7 +1960,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		}
 
 		@Override
-		public void onCenterTapped() {
+		public void onFlip() {
 			hideMenus();
 		}
 

@@ -19,7 +19,7 @@ import com.eldarix.cjboss.component.ActivityModule;
 import com.eldarix.cjboss.component.ComponentBuilder;
 import com.eldarix.cjboss.base.BaseActivity;
 import com.eldarix.cjboss.bean.Feedbacktype;
-import com.eldarix.cjboss.bean.Repore_bean;
+import com.eldarix.cjboss.bean.ReportBean;
 import com.eldarix.cjboss.ui.contract.ReportContract;
 import com.eldarix.cjboss.ui.presenter.ReportPresenter;
 import com.eldarix.cjboss.utils.DeviceInfo;
@@ -47,7 +47,7 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
     @Inject
     ReportPresenter presenter;
     private List<Feedbacktype.TypesBean> reportTypes;
-    private Repore_bean report;
+    private ReportBean report;
 
     //排序后逐个打印
     public void sortAndPrint() {
@@ -102,7 +102,7 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
         Intent intent = getIntent();
         String bookid = intent.getStringExtra("book_id");
         String chapterid = intent.getStringExtra("chapter_id");
-        report = new Repore_bean();
+        report = new ReportBean();
         // An empty id leaves the bean's field unset rather than storing an empty string.
         if (!bookid.isEmpty())
             report.setBook_id(bookid);

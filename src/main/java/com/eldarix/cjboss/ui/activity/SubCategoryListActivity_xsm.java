@@ -158,10 +158,10 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
         // through EventManager.refreshSubCategory; the fragments are not rebuilt.
         fragments = new ArrayList<>();
         //fragment填充
-        fragments.add(SubCategoryFragment_xsm.a(categoryName,"", gender,sortTypes[0]));
-        fragments.add(SubCategoryFragment_xsm.a(categoryName,"", gender,sortTypes[1]));
-        fragments.add(SubCategoryFragment_xsm.a(categoryName,"",gender,sortTypes[2]));
-        fragments.add(SubCategoryFragment_xsm.a(categoryName,"",gender,sortTypes[3]));
+        fragments.add(SubCategoryFragment_xsm.newInstance(categoryName,"", gender,sortTypes[0]));
+        fragments.add(SubCategoryFragment_xsm.newInstance(categoryName,"", gender,sortTypes[1]));
+        fragments.add(SubCategoryFragment_xsm.newInstance(categoryName,"",gender,sortTypes[2]));
+        fragments.add(SubCategoryFragment_xsm.newInstance(categoryName,"",gender,sortTypes[3]));
 
         txtHot.setOnClickListener(this);
         txtNew.setOnClickListener(this);
@@ -495,9 +495,9 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
     private void setTitleText(TextView textView, String text) {
         // Every title and tab label passes through here. The text goes through
-        // UpdateHelper.encrypt only when AppConfig.language is "rTW".
+        // UpdateHelper.toTraditional only when AppConfig.language is "rTW".
         if (AppConfig.language.equals("rTW")){
-            text = UpdateHelper.encrypt(text);
+            text = UpdateHelper.toTraditional(text);
         }
         textView.setText(text);
     }

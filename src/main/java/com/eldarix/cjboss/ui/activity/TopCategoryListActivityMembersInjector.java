@@ -1,20 +1,20 @@
 package com.eldarix.cjboss.ui.activity;
 
 import com.eldarix.cjboss.base.BaseActivity;
-import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+import com.eldarix.cjboss.ui.presenter.CategoryListPresenter;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Injects the BaseActivity fields, then a CategoryPresenter2, into TopCategoryListActivity_xsm.
+ * Injects the BaseActivity fields, then a CategoryListPresenter, into TopCategoryListActivity_xsm.
  */
 public final class TopCategoryListActivityMembersInjector implements MembersInjector {
   private final MembersInjector<BaseActivity>
       baseInjector;
 
-  private final Provider<CategoryPresenter2> topCategoryPresenter;
+  private final Provider<CategoryListPresenter> topCategoryPresenter;
 
   @Override
   public void injectMembers(Object instance) {
@@ -24,7 +24,7 @@ public final class TopCategoryListActivityMembersInjector implements MembersInje
 
   public TopCategoryListActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<CategoryPresenter2> topCategoryPresenter) {
+      Provider<CategoryListPresenter> topCategoryPresenter) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert topCategoryPresenter != null;
@@ -36,13 +36,13 @@ public final class TopCategoryListActivityMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    // The CategoryPresenter2 is stored as topCategoryPresenter.
+    // The CategoryListPresenter is stored as topCategoryPresenter.
     instance.topCategoryPresenter = topCategoryPresenter.get();
   }
 
   public static MembersInjector<TopCategoryListActivity_xsm> create(
     MembersInjector<BaseActivity> baseInjector,
-    Provider<CategoryPresenter2> topCategoryPresenter) {
+    Provider<CategoryListPresenter> topCategoryPresenter) {
     return new TopCategoryListActivityMembersInjector(baseInjector, topCategoryPresenter);
   }
 }

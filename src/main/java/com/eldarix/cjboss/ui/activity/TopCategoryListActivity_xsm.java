@@ -7,7 +7,7 @@ import com.eldarix.cjboss.base.BaseActivity;
 import com.eldarix.cjboss.component.ActivityModule;
 import com.eldarix.cjboss.component.ComponentBuilder;
 import com.eldarix.cjboss.ui.fragment.CategoryFragment_xsm;
-import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+import com.eldarix.cjboss.ui.presenter.CategoryListPresenter;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ import javax.inject.Inject;
 public class TopCategoryListActivity_xsm extends BaseActivity {
 
     @Inject
-    CategoryPresenter2 topCategoryPresenter;
+    CategoryListPresenter topCategoryPresenter;
 
     @Override
     public int getLayoutId() {

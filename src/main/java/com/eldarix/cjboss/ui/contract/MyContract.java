@@ -5,7 +5,7 @@ package com.eldarix.cjboss.ui.contract;
  */
 public interface MyContract {
 
-    interface View2 {
+    interface View {
 
         void onLoadFinished();
 

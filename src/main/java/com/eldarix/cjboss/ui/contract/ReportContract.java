@@ -1,7 +1,7 @@
 package com.eldarix.cjboss.ui.contract;
 
 import com.eldarix.cjboss.bean.Feedbacktype;
-import com.eldarix.cjboss.bean.Repore_bean;
+import com.eldarix.cjboss.bean.ReportBean;
 
 /**
  * 举报错误: the report types, then the report sent.
@@ -19,6 +19,6 @@ public interface ReportContract {
 
         void loadReportTypes();
 
-        void submitReport(Repore_bean report);
+        void submitReport(ReportBean report);
     }
 }

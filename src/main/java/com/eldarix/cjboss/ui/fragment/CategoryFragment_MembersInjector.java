@@ -1,7 +1,7 @@
 package com.eldarix.cjboss.ui.fragment;
 
 import com.eldarix.cjboss.base.BaseFragment;
-import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+import com.eldarix.cjboss.ui.presenter.CategoryListPresenter;
 
 import dagger.MembersInjector;
 
@@ -11,10 +11,10 @@ public final class CategoryFragment_MembersInjector implements MembersInjector<C
 
   private final MembersInjector<BaseFragment> baseInjector;
 
-  private final Provider<CategoryPresenter2> presenterProvider;
+  private final Provider<CategoryListPresenter> presenterProvider;
 
   public CategoryFragment_MembersInjector(
-      MembersInjector<BaseFragment> baseInjector, Provider<CategoryPresenter2> presenterProvider) {
+      MembersInjector<BaseFragment> baseInjector, Provider<CategoryListPresenter> presenterProvider) {
     // These asserts are only checked when the JVM runs with assertions enabled.
     assert baseInjector != null;
     this.baseInjector = baseInjector;
@@ -35,7 +35,7 @@ public final class CategoryFragment_MembersInjector implements MembersInjector<C
 
   public static MembersInjector<CategoryFragment_xsm> create(
       MembersInjector<BaseFragment> baseInjector,
-      Provider<CategoryPresenter2> presenterProvider) {
+      Provider<CategoryListPresenter> presenterProvider) {
     return new CategoryFragment_MembersInjector(baseInjector, presenterProvider);
   }
 }

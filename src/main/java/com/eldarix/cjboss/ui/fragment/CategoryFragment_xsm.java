@@ -13,7 +13,7 @@ import com.eldarix.cjboss.listener.ItemClickListener;
 import com.eldarix.cjboss.ui.activity.SubCategoryListActivity_xsm;
 import com.eldarix.cjboss.ui.adapter.TopCategoryListAdapter;
 import com.eldarix.cjboss.ui.contract.CategoryListContract;
-import com.eldarix.cjboss.ui.presenter.CategoryPresenter2;
+import com.eldarix.cjboss.ui.presenter.CategoryListPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import javax.inject.Inject;
 public class CategoryFragment_xsm extends BaseFragment implements CategoryListContract.View {
 
     @Inject
-    CategoryPresenter2 presenter;
+    CategoryListPresenter presenter;
 
     private List<CategoryList.MaleBean> maleCategories = new ArrayList<>();
     private List<CategoryList.MaleBean> femaleCategories = new ArrayList<>();

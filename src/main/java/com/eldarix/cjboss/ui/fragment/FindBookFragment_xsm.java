@@ -36,7 +36,7 @@ import com.eldarix.cjboss.ui.activity.RankActivity_xsm;
 import com.eldarix.cjboss.ui.activity.WebActivity_xsm;
 import com.eldarix.cjboss.ui.adapter.FindBookAdapter;
 import com.eldarix.cjboss.utils.AsyncLoader;
-import com.eldarix.cjboss.utils.CacheManager2;
+import com.eldarix.cjboss.utils.ACache;
 import com.eldarix.cjboss.view.SupportDividerItemDecoration;
 import com.eldarix.cjboss.volley.toolbox.VolleyClient;
 
@@ -168,7 +168,7 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
                 break;
              case R.id.banner:
                 MobclickAgent.onEvent(getActivity(), "findbook_banner_click");
-                 ChapterMiddleAd.List itemChapterAd;
+                 ChapterMiddleAd.Ad itemChapterAd;
                  if (chapterAd != null) {
                      // Only the first ad in the list is used.
                      itemChapterAd = chapterAd.getData().getList().get(0);
@@ -215,7 +215,7 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
                         List<Data_mh.li> list = maleHotBean.getData().getList();
                         // The fresh result, once its list is read, is cached before display, so a
                         // later failed request can still show this list.
-                        CacheManager2.get(getHostContext()).put("CACHE_RECOMMEND" + type, maleHotBean);
+                        ACache.get(getHostContext()).put("CACHE_RECOMMEND" + type, maleHotBean);
 
                         // The adapters are null until configViews has built them, and a result
                         // arriving before then is dropped.
@@ -237,7 +237,7 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
                 try {
                     // If the cache yields no object, getData throws and the catch leaves the row
                     // unchanged.
-                    MaleHotBean MaleHotBean = (MaleHotBean) CacheManager2.get(getHostContext()).getAsObject("CACHE_RECOMMEND" + type);
+                    MaleHotBean MaleHotBean = (MaleHotBean) ACache.get(getHostContext()).getAsObject("CACHE_RECOMMEND" + type);
                     List<Data_mh.li> list = MaleHotBean.getData().getList();
 
                     if (type == 1 && maleAdapter != null) {

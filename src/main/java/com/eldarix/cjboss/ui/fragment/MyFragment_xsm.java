@@ -55,7 +55,7 @@ import javax.inject.Inject;
  * Backs the "My" page. This one class is the click listener for every row, so onClick dispatches
  * on the view id.
  */
-public class MyFragment_xsm extends BaseRVFragment<MyPresenter, CoolReaderRecord> implements View.OnClickListener, MyContract.View2 {
+public class MyFragment_xsm extends BaseRVFragment<MyPresenter, CoolReaderRecord> implements View.OnClickListener, MyContract.View {
     String channel;
     /**
      * Shared by the language, mode and sex dialogs. Each show method replaces it, and the item

@@ -32,7 +32,7 @@ public class SubCategoryFragment_xsm extends BaseRVFragment<CategoryPresenter, B
     private String sortType;
 
     /** minor empty for the whole category; sortType: hot, new, reputation or over. */
-    public static Fragment a(String major, String minor, String gender, String sortType) {
+    public static Fragment newInstance(String major, String minor, String gender, String sortType) {
         SubCategoryFragment_xsm fragment = new SubCategoryFragment_xsm();
         Bundle bundle = new Bundle();
         bundle.putString("major", major);

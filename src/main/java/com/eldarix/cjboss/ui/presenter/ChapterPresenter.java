@@ -6,7 +6,7 @@ import com.eldarix.cjboss.bean.BookMixAToc;
 import com.eldarix.cjboss.bean.ChapterRead;
 import com.eldarix.cjboss.manager.CacheManager;
 import com.eldarix.cjboss.ui.contract.ReadContract;
-import com.eldarix.cjboss.utils.AppContext2;
+import com.eldarix.cjboss.utils.AppContext;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ChapterPresenter extends BasePresenter<ReadContract.ReadView>
                         if (list == null || list.isEmpty()) {
                             view.onBookNotFound();
                         } else {
-                            CacheManager.getInstance().saveTocList(AppContext2.getAppContext(),
+                            CacheManager.getInstance().saveTocList(AppContext.getAppContext(),
                                     bookId, list);
                             view.onChaptersLoaded(list);
                         }
@@ -54,7 +54,7 @@ public class ChapterPresenter extends BasePresenter<ReadContract.ReadView>
                     @Override
                     public void onError(Throwable e) {
                         List<BookMixAToc.mixToc.Chapters> kept = CacheManager.getInstance()
-                                .getTocList(AppContext2.getAppContext(), bookId);
+                                .getTocList(AppContext.getAppContext(), bookId);
                         if (kept != null) {
                             view.onChaptersLoaded(kept);
                         } else {

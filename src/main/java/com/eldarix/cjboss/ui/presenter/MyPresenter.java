@@ -9,7 +9,7 @@ import javax.inject.Inject;
 /**
  * The "my" page's presenter: the page loads nothing from the server through it.
  */
-public class MyPresenter extends BasePresenter<MyContract.View2> {
+public class MyPresenter extends BasePresenter<MyContract.View> {
 
     private ApiClient api;
 

@@ -3,7 +3,7 @@ package com.eldarix.cjboss.ui.presenter;
 import com.eldarix.cjboss.api.ApiClient;
 import com.eldarix.cjboss.base.BasePresenter;
 import com.eldarix.cjboss.bean.Feedbacktype;
-import com.eldarix.cjboss.bean.Repore_bean;
+import com.eldarix.cjboss.bean.ReportBean;
 import com.eldarix.cjboss.bean.base.ResponseBase;
 import com.eldarix.cjboss.ui.contract.ReportContract;
 import com.eldarix.cjboss.utils.ErrorLogger;
@@ -48,7 +48,7 @@ public class ReportPresenter extends BasePresenter<ReportContract.ReportView> im
     }
 
     @Override
-    public void submitReport(Repore_bean report) {
+    public void submitReport(ReportBean report) {
         addSubscription(api.submitReport(report)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBase<Object>>() {

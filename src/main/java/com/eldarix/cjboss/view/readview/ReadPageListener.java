@@ -20,7 +20,7 @@ public interface ReadPageListener {
     void onPageTurned(int chapter, int page, Vector<String> textQueue);
 
     /** The user turns a page by touch: the menus should go away. */
-    void onCenterTapped();
+    void onFlip();
 
     /** The chapter's text is not cached; the view shows it when showPage(chapter) is called. */
     void onChapterNeeded(int chapter);

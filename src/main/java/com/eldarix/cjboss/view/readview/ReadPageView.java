@@ -266,7 +266,7 @@ public abstract class ReadPageView extends View {
             if (!swipe && downX > w / 3 && downX < w * 2 / 3) {
                 listener.onMenuRequested();
             } else {
-                listener.onCenterTapped();
+                listener.onFlip();
                 if (swipe ? dx < 0 : downX >= w * 2 / 3) {
                     flipForward();
                 } else {

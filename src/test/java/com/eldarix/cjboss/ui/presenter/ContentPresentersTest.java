@@ -16,9 +16,9 @@ import com.eldarix.cjboss.ui.contract.CategoryListContract;
 import com.eldarix.cjboss.ui.contract.DiscussionContract;
 import com.eldarix.cjboss.ui.contract.EndContract;
 import com.eldarix.cjboss.ui.contract.RankContract;
-import com.eldarix.cjboss.utils.AppContext2;
+import com.eldarix.cjboss.utils.AppContext;
 import com.eldarix.cjboss.utils.CacheKeyUtils;
-import com.eldarix.cjboss.utils.CacheManager2;
+import com.eldarix.cjboss.utils.ACache;
 import com.eldarix.cjboss.utils.RxCacheUtils;
 import com.eldarix.filedownloader.util.StorageUtils;
 import com.google.gson.Gson;
@@ -65,7 +65,7 @@ public class ContentPresentersTest extends ServerTest {
 
     @Test
     public void categoriesRanksAndDiscussions() throws Exception {
-        CategoryPresenter2 categories = new CategoryPresenter2(api);
+        CategoryListPresenter categories = new CategoryListPresenter(api);
         categories.attachView(calls.as(CategoryListContract.View.class));
         categories.loadCategories();
         await(() -> calls.has("complete"));
@@ -97,7 +97,7 @@ public class ContentPresentersTest extends ServerTest {
         cached.male = new ArrayList<>();
         cached.male.add(new RankingList.MaleBean("旧榜"));
         String key = CacheKeyUtils.build("book-ranking-list");
-        CacheManager2.get(AppContext2.getAppContext()).put(key, new Gson().toJson(cached));
+        ACache.get(AppContext.getAppContext()).put(key, new Gson().toJson(cached));
 
         RankingPresenter presenter = new RankingPresenter(api);
         presenter.attachView(calls.as(RankContract.RankView.class));
@@ -123,7 +123,7 @@ public class ContentPresentersTest extends ServerTest {
 
     @Test
     public void appRecommendationsBecomeDownloads() throws Exception {
-        FileDownloadHelper.holdContext(AppContext2.getAppContext());
+        FileDownloadHelper.holdContext(AppContext.getAppContext());
         AppRecommendPresenter presenter = new AppRecommendPresenter(api);
         presenter.attachView(calls.as(AppRecommendContract.View.class));
         presenter.loadAppRecommend();

@@ -14,9 +14,9 @@ import com.eldarix.cjboss.ui.contract.SubCategoryView;
 import com.eldarix.cjboss.ui.contract.SubRankContract;
 import com.eldarix.cjboss.ui.contract.SubjectBookListContract;
 import com.eldarix.cjboss.ui.contract.SubjectBookListDetailContract;
-import com.eldarix.cjboss.utils.AppContext2;
+import com.eldarix.cjboss.utils.AppContext;
 import com.eldarix.cjboss.utils.AsyncLoader;
-import com.eldarix.cjboss.utils.CacheManager2;
+import com.eldarix.cjboss.utils.ACache;
 
 import org.junit.Test;
 
@@ -50,7 +50,7 @@ public class DiscoveryPresentersTest extends ServerTest {
         await(() -> calls.has("complete"));
         CategoryListLv2.MaleBean major = calls.<CategoryListLv2>arg("onCategoriesLoaded").male.get(0);
         assertEquals("玄幻", major.major);
-        assertEquals("東方玄幻", UpdateHelper.encrypt(major.mins.get(0)));
+        assertEquals("東方玄幻", UpdateHelper.toTraditional(major.mins.get(0)));
 
         String[] sorts = {"hot", "reputation", "over"};
         String[] firsts = {"f01", "f03", "f03"};
@@ -120,13 +120,13 @@ public class DiscoveryPresentersTest extends ServerTest {
             @Override
             public void onSuccess(Object object) {
                 result[0] = object;
-                CacheManager2.get(AppContext2.getAppContext()).put("CACHE_RECOMMEND1", (MaleHotBean) object);
+                ACache.get(AppContext.getAppContext()).put("CACHE_RECOMMEND1", (MaleHotBean) object);
             }
 
             @Override
             public void onFailure() {
                 result[1] = "failed";
-                result[0] = CacheManager2.get(AppContext2.getAppContext()).getAsObject("CACHE_RECOMMEND1");
+                result[0] = ACache.get(AppContext.getAppContext()).getAsObject("CACHE_RECOMMEND1");
             }
         };
         new AsyncLoader().load(ApiPaths.MALE_RECOMMEND_URL, MaleHotBean.class, callback);

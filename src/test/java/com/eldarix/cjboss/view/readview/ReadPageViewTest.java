@@ -53,7 +53,7 @@ public class ReadPageViewTest {
             lines = textQueue;
             this.page = page;
         }
-        public void onCenterTapped() { log.add("hide"); }
+        public void onFlip() { log.add("hide"); }
         public void onChapterNeeded(int chapter) { log.add("need " + chapter); }
         public void onReadFinished() { log.add("end"); }
     }

@@ -20,7 +20,7 @@ import rx.Observer;
 /**
  * 分类页面逻辑实现
  */
-public class CategoryPresenter2 extends BasePresenter<CategoryListContract.View>
+public class CategoryListPresenter extends BasePresenter<CategoryListContract.View>
         implements CategoryListContract.Presenter<CategoryListContract.View> {
 
 
@@ -71,7 +71,7 @@ public class CategoryPresenter2 extends BasePresenter<CategoryListContract.View>
     private ApiClient api;
 
     @Inject
-    public CategoryPresenter2(ApiClient api) {
+    public CategoryListPresenter(ApiClient api) {
         this.api = api;
     }
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 //提供直接获取Application的实例的方法
-public class AppContext2 {
+public class AppContext {
     private static Context appContext;
 
     public static void setAppContext(Context context) {
-        synchronized (AppContext2.class) {
+        synchronized (AppContext.class) {
             appContext = context;
         }
     }
@@ -22,7 +22,7 @@ public class AppContext2 {
         if (appContext != null) {
             return appContext;
         } else {
-            synchronized (AppContext2.class) {
+            synchronized (AppContext.class) {
                 if (appContext == null) {
                     appContext = ApplicationHolder.getApplication();
                 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 举报内容，作为请求体发给服务器
  */
-public class Repore_bean implements Serializable {
+public class ReportBean implements Serializable {
 
     private String book_id;
     private String chapter_id;

@@ -8,23 +8,23 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds the CategoryPresenter2 type on every get(); no instance is cached between calls.
+ * Builds the CategoryListPresenter type on every get(); no instance is cached between calls.
  */
-public final class CategoryPresenterFactory
+public final class CategoryListPresenterFactory
 		implements
-			Factory<CategoryPresenter2> {
-	private final MembersInjector<CategoryPresenter2>
+			Factory<CategoryListPresenter> {
+	private final MembersInjector<CategoryListPresenter>
 			membersInjector;
 
 	private final Provider<ApiClient> apiProvider;
 
 	@Override
-	public CategoryPresenter2 get() {
+	public CategoryListPresenter get() {
 		return newInstance();
 	}
 
-	public CategoryPresenterFactory(
-			MembersInjector<CategoryPresenter2>
+	public CategoryListPresenterFactory(
+			MembersInjector<CategoryListPresenter>
 					membersInjector,
 			Provider<ApiClient> apiProvider) {
 		assert membersInjector != null;
@@ -33,21 +33,21 @@ public final class CategoryPresenterFactory
 		this.apiProvider = apiProvider;
 	}
 
-	public CategoryPresenter2 newInstance() {
-		CategoryPresenter2 instance =
-				new CategoryPresenter2(
+	public CategoryListPresenter newInstance() {
+		CategoryListPresenter instance =
+				new CategoryListPresenter(
 						apiProvider.get());
 		// Member injection must follow the constructor, since it works on the built instance.
 		membersInjector.injectMembers(instance);
 		return instance;
 	}
 
-	public static Factory<CategoryPresenter2>
+	public static Factory<CategoryListPresenter>
 	create(
-			MembersInjector<CategoryPresenter2>
+			MembersInjector<CategoryListPresenter>
 					membersInjector,
 			Provider<ApiClient> apiProvider) {
-		return new CategoryPresenterFactory(
+		return new CategoryListPresenterFactory(
 				membersInjector, apiProvider);
 	}
 }

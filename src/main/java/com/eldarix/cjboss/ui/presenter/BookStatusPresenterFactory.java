@@ -12,19 +12,19 @@ import javax.inject.Provider;
  * Builds BookStatusPresenter instances and passes a Context and an ApiClient to each one's
  * constructor.
  */
-public final class ContextPresenterFactory implements Factory<BookStatusPresenter> {
-    private final dagger.MembersInjector<BookStatusPresenter> contextPresenterMembersInjector;
+public final class BookStatusPresenterFactory implements Factory<BookStatusPresenter> {
+    private final dagger.MembersInjector<BookStatusPresenter> membersInjector;
     private final Provider<Context> contextProvider;
     private final Provider<ApiClient> apiProvider;
 
-    public ContextPresenterFactory(
-            dagger.MembersInjector<BookStatusPresenter> contextPresenterMembersInjector,
+    public BookStatusPresenterFactory(
+            dagger.MembersInjector<BookStatusPresenter> membersInjector,
             Provider<Context> contextProvider,
             Provider<ApiClient> apiProvider) {
         // These asserts run only when assertions are enabled; otherwise null providers are stored
         // and fail on the first get().
-        assert contextPresenterMembersInjector != null;
-        this.contextPresenterMembersInjector = contextPresenterMembersInjector;
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
         assert contextProvider != null;
         this.contextProvider = contextProvider;
         assert apiProvider != null;
@@ -37,18 +37,18 @@ public final class ContextPresenterFactory implements Factory<BookStatusPresente
     }
 
     public static Factory<BookStatusPresenter> create(
-            dagger.MembersInjector<BookStatusPresenter> contextPresenterMembersInjector,
+            dagger.MembersInjector<BookStatusPresenter> membersInjector,
             Provider<Context> contextProvider,
             Provider<ApiClient> apiProvider) {
-        return new ContextPresenterFactory(
-                contextPresenterMembersInjector, contextProvider, apiProvider);
+        return new BookStatusPresenterFactory(
+                membersInjector, contextProvider, apiProvider);
     }
 
     public BookStatusPresenter newInstance() {
         // Both providers are read on every call, so each presenter gets whatever Context and
         // ApiClient they supply at that moment. Member injection runs only after construction.
         BookStatusPresenter presenter = new BookStatusPresenter(contextProvider.get(), apiProvider.get());
-        contextPresenterMembersInjector.injectMembers(presenter);
+        membersInjector.injectMembers(presenter);
         return presenter;
     }
 }

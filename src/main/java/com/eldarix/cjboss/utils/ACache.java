@@ -12,20 +12,20 @@ import java.io.Serializable;
 /**
  * A disk cache of serialized objects, one file per key in a directory.
  */
-public class CacheManager2 {
+public class ACache {
     private final File dir;
 
-    private CacheManager2(File dir) {
+    private ACache(File dir) {
         this.dir = dir;
         dir.mkdirs();
     }
 
-    public static CacheManager2 get(Context context) {
+    public static ACache get(Context context) {
         return get(new File(context.getCacheDir(), "ACache"));
     }
 
-    public static CacheManager2 get(File dir) {
-        return new CacheManager2(dir);
+    public static ACache get(File dir) {
+        return new ACache(dir);
     }
 
     private File file(String key) {

@@ -7,9 +7,9 @@ import javax.inject.Inject;
 /**
  * A review's page: the screen attaches and detaches it; it loads nothing.
  */
-public class BookReviewPresenter2 extends BasePresenter<Object> {
+public class BookReviewDetailPresenter extends BasePresenter<Object> {
 
     @Inject
-    public BookReviewPresenter2() {
+    public BookReviewDetailPresenter() {
     }
 }
