@@ -17,7 +17,7 @@ public final class ReadActivityMembersInjector implements MembersInjector {
 
   private final Provider<ChapterPresenter> chapterPresenter;
 
-  private final Provider<BookStatusPresenter> settingsManager;
+  private final Provider<BookStatusPresenter> bookStatusPresenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -28,13 +28,13 @@ public final class ReadActivityMembersInjector implements MembersInjector {
   public ReadActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
       Provider<ChapterPresenter> chapterPresenter,
-      Provider<BookStatusPresenter> settingsManager) {
+      Provider<BookStatusPresenter> bookStatusPresenterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
     assert chapterPresenter != null;
     this.chapterPresenter = chapterPresenter;
-    assert settingsManager != null;
-    this.settingsManager = settingsManager;
+    assert bookStatusPresenterProvider != null;
+    this.bookStatusPresenterProvider = bookStatusPresenterProvider;
   }
 
   public void injectFields(ReadActivity_xsm instance) {
@@ -45,14 +45,14 @@ public final class ReadActivityMembersInjector implements MembersInjector {
     baseInjector.injectMembers(instance);
     // The ChapterPresenter is stored as readPresenter.
     instance.readPresenter = chapterPresenter.get();
-    // settingsManager supplies a BookStatusPresenter, stored as shelfPresenter.
-    instance.shelfPresenter = settingsManager.get();
+    // The BookStatusPresenter is stored as shelfPresenter.
+    instance.shelfPresenter = bookStatusPresenterProvider.get();
   }
 
   public static MembersInjector<ReadActivity_xsm> create(
     MembersInjector<BaseActivity> baseInjector,
     Provider<ChapterPresenter> chapterPresenter,
-    Provider<BookStatusPresenter> settingsManager) {
-    return new ReadActivityMembersInjector(baseInjector, chapterPresenter, settingsManager);
+    Provider<BookStatusPresenter> bookStatusPresenterProvider) {
+    return new ReadActivityMembersInjector(baseInjector, chapterPresenter, bookStatusPresenterProvider);
   }
 }

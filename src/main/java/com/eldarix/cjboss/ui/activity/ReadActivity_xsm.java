@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -168,7 +169,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	TextView mTvBookReadSource;
 
 	@BindView(R.id.tvBookReadIntroduce)
-	TextView mTvBookReadChangeSource;
+	TextView mTvBookReadIntroduce;
 
 	@BindView(R.id.tvBookReadSettings)
 	TextView mTvBookReadSettings;
@@ -279,7 +280,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	RadioButton voice_catoon;
 
 	@BindView(R.id.voice_dongbei)
-	RadioButton btnVoice;
+	RadioButton voice_dongbei;
 
 	@BindView(R.id.time_five)
 	RadioButton time_five;
@@ -300,7 +301,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	TextView bookwriter;
 
 	@BindView(R.id.book_title)
-	TextView chapterTitle;
+	TextView bookTitleView;
 
 	@BindView(R.id.book_chapter_pre)
 	TextView chapterPre;
@@ -374,7 +375,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	private ReadPageView pageView;
 	private VoiceSynthesizer speechUtil;
 	private List<RadioButton> voiceButtons;
-	private SweetAlertDialog loadingDialog;
+	private SweetAlertDialog speakDialog;
 	private DelayHandler delayHandler;
 	// 上一次显示章节介绍的章节
 	private int lastChapterIndex = -1;
@@ -387,7 +388,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	private boolean chapterLoaded = false;
 	private boolean introExpanded = false;
 	private int pageTurnCount = 0;
-	private int chapterTurnCount = 0;
+	private int adRoundCount = 0;
 	private int themeIndex = -1;
 	private BatteryTimeReceiver timeReceiver = new BatteryTimeReceiver();
 	private IntentFilter receiverFilter = new IntentFilter();
@@ -417,8 +418,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	 * Defaults only; initView replaces them with the "pre_page_count" and "pre_chapter_count"
 	 * preferences.
 	 */
-	private int preloadPageCount = 15;
-	private int preloadChapterCount = 5;
+	private int adPageInterval = 15;
+	private int bannerReturnRounds = 5;
 
 	/**
 	 * Static nested class, so pending messages hold no implicit reference to the activity. The
@@ -579,7 +580,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			public void onDismiss() {
 				hideMenus();
 				showViews(mtvBookMark,
-						mTvBookReadCommunity, mTvBookReadChangeSource);
+						mTvBookReadCommunity, mTvBookReadIntroduce);
 			}
 		});
 	}
@@ -680,8 +681,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		initTimerButtons();
 		loadRedDotState();
 		readPresenter.attachView(this);
-		preloadPageCount = SharedPrefUtils.getInt(this, "pre_page_count", 15);
-		preloadChapterCount = SharedPrefUtils.getInt(this, "pre_chapter_count", 5);
+		adPageInterval = SharedPrefUtils.getInt(this, "pre_page_count", 15);
+		bannerReturnRounds = SharedPrefUtils.getInt(this, "pre_chapter_count", 5);
 
 		//内部广告
 		adClose.setOnClickListener(new View.OnClickListener() {
@@ -709,7 +710,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			chapter.title = book.title;
 			chapterList.add(chapter);
 			onChapterLoaded(null, currentChapter);
-			hideViews(mTvBookReadCommunity, mTvBookReadChangeSource, mTvBookReadDownload);
+			hideViews(mTvBookReadCommunity, mTvBookReadIntroduce, mTvBookReadDownload);
 		} else {
 			//请求全部章节
 			readPresenter.loadChapters(bookId, "chapters");
@@ -718,14 +719,14 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 	/**
 	 * 目录加载完成
-	 * @param chapterlist
+	 * @param chapters
 	 */
 	@Override
-	public void onChaptersLoaded(List<BookMixAToc.mixToc.Chapters> chapterlist) {
+	public void onChaptersLoaded(List<BookMixAToc.mixToc.Chapters> chapters) {
 		// Clears and refills the same list instead of replacing it, because the chapter adapter
 		// and the page view were built around this list instance.
 		chapterList.clear();
-		chapterList.addAll(chapterlist);
+		chapterList.addAll(chapters);
 		//请求完目录后，开始请求章节
 		loadCurrentChapter();
 	}
@@ -899,15 +900,15 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 	private void showSpeakDialog() {
 		// Created once and reused. Later calls only show it again if it is hidden.
-		if (loadingDialog == null) {
-			loadingDialog = new SweetAlertDialog(this, 5);
-			loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
-			loadingDialog.setTitleText("");
-			loadingDialog.changeAlertType(0);
-			loadingDialog.setCancelable(false);
+		if (speakDialog == null) {
+			speakDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
+			speakDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
+			speakDialog.setTitleText("");
+			speakDialog.changeAlertType(SweetAlertDialog.NORMAL_TYPE);
+			speakDialog.setCancelable(false);
 		}
-		if (!loadingDialog.isShowing()) {
-			loadingDialog.show();
+		if (!speakDialog.isShowing()) {
+			speakDialog.show();
 		}
 		if (delayHandler == null) {
 			delayHandler = new DelayHandler();
@@ -925,9 +926,9 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	}
 
 	private void dismissSpeakDialog() {
-		if (loadingDialog != null) {
-			if (loadingDialog.isShowing()) {
-				loadingDialog.dismiss();
+		if (speakDialog != null) {
+			if (speakDialog.isShowing()) {
+				speakDialog.dismiss();
 			}
 		}
 	}
@@ -1040,9 +1041,9 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				if (!chapterPopup.isShowing()) {
 					mTvBookReadTocTitle.setText(null == book.title ? "null" : book.title);
 					showViews(mTvBookReadTocTitle);
-					hideViews(mtvBookMark, mTvBookReadCommunity, mTvBookReadChangeSource);
-					chapterPopup.setInputMethodMode(1);
-					chapterPopup.setSoftInputMode(16);
+					hideViews(mtvBookMark, mTvBookReadCommunity, mTvBookReadIntroduce);
+					chapterPopup.setInputMethodMode(ListPopupWindow.INPUT_METHOD_NEEDED);
+					chapterPopup.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 					chapterPopup.setModal(true);
 					chapterPopup.show();
 					// Scrolls the list to the current chapter, whose position is 0-based.
@@ -1071,12 +1072,11 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		// instance reads it when building its page view.
 		PreferenceHelper.getInstance().putBoolean("isNight", isNight);
 
-		// 4 为夜间主题
-		if (!isNight && curThemeIndex == 4) {
+		if (!isNight && curThemeIndex == ThemeManager.NIGHT) {
 			curThemeIndex = SettingManager.getInstance().getReadTheme();
 		}
 		if (isNight) {
-			curThemeIndex = 4;
+			curThemeIndex = ThemeManager.NIGHT;
 		}
 
 		AppCompatDelegate.setDefaultNightMode(isNight
@@ -1090,7 +1090,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			themeIndex = SettingManager.getInstance().getReadTheme();
 		}
 		themeAdapter.select(themeIndex);
-		pageView.setTheme(isNight ? 4 : themeIndex);
+		pageView.setTheme(isNight ? ThemeManager.NIGHT : themeIndex);
 		pageView.setColors(ContextCompat.getColor(mContext,
 				isNight ? R.color.chapter_content_night : R.color.chapter_content_day),
 				ContextCompat.getColor(mContext,
@@ -1142,7 +1142,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		voiceButtons.add(0, this.voice_man);
 		voiceButtons.add(1, this.voice_woman);
 		voiceButtons.add(2, this.voice_catoon);
-		voiceButtons.add(3, this.btnVoice);
+		voiceButtons.add(3, this.voice_dongbei);
 		for (int i = 0; i < voiceButtons.size(); i++) {
 			if (i == VoiceSynthesizer.speakerIndex) {
 				voiceButtons.get(i).setChecked(true);
@@ -1196,7 +1196,6 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				if (sleepTimer != null) {
 					sleepTimer.cancel();
 					sleepTimer.purge();
-					sleepTimer = null;
 					sleepTimer = new Timer();
 					sleepTimerTask =  new TimerTask() {
 						@Override
@@ -1238,7 +1237,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 	@OnClick(R.id.voice_dongbei)
 	public void voice_dongbei(){
-		checkOnlyOne(voiceButtons, btnVoice);
+		checkOnlyOne(voiceButtons, voice_dongbei);
 		speechUtil.speakWithSpeaker(3, "Y");
 	}
 
@@ -1362,9 +1361,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 	@OnClick(R.id.tvAddMark)
 	public void addBookMark() {
-		final int[] position = pageView.getReadPos(); // {chapterIndex,
-		// pageStartIndex,
-		// pageEndIndex}
+		int[] position = pageView.getReadPos(); // {chapter, startPos, endPos}
 		BookMark record = new BookMark();
 		record.chapter = position[0];
 		record.startPos = position[1];
@@ -1387,11 +1384,11 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	}
 
 	public void warnIfSilent() {
-		AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-		if(am == null) {
+		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		if(audioManager == null) {
 			return;
 		}
-		if (am.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+		if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
 			ToastUtils.showInfo("静音状态,请提高音量哦~");
 		}
 	}
@@ -1404,7 +1401,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			lvMark.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					BookMark record = (BookMark) bookMarkAdapter.getItemAt(position);
+					BookMark record = bookMarkAdapter.getItemAt(position);
 					if (record != null) {
 						pageView.setPosition(new int[]{
 								record.chapter, record.startPos, record.endPos
@@ -1547,7 +1544,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 					chapterPopup.dismiss();
 					hideViews(mTvBookReadTocTitle);
 					showViews(mtvBookMark,
-							mTvBookReadCommunity, mTvBookReadChangeSource);
+							mTvBookReadCommunity, mTvBookReadIntroduce);
 					return true;
 				} else if (isShowing(rlReadAaSet)) {
 					hideViews(rlReadAaSet);
@@ -1717,7 +1714,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		ThemeManager.setReaderTheme(themeIndex, chapterIntroContainer);
 
 		if (book != null) {
-			chapterTitle.setText(book.title);
+			bookTitleView.setText(book.title);
 			if (!TextUtils.isEmpty(book.author)) {
 				bookwriter.setText(getString(R.string.author) + book.author);
 			} else {
@@ -1726,7 +1723,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		}
 
 		// 适配夜间模式
-		if (themeIndex == 4) {
+		if (themeIndex == ThemeManager.NIGHT) {
 			chapterBtn.setBackgroundColor(getResources().getColor(R.color.color_22));
 			chapterBtn.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.color_333333));
 		} else {
@@ -1736,7 +1733,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 		if (MainActivity_xsm.chapterMiddleAd != null) {
 			// 适配夜间模式
-			if (themeIndex == 4) {
+			if (themeIndex == ThemeManager.NIGHT) {
 				chapterImg.setImageDrawable(getResources().getDrawable(R.drawable.huyan_night_xsm));
 				chapterImg.setVisibility(View.VISIBLE);
 				chapterImg.setOnClickListener(null);
@@ -1746,7 +1743,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				chapterImg.setOnClickListener(null);
 			}
 		} else {
-			if (themeIndex == 4) {
+			if (themeIndex == ThemeManager.NIGHT) {
 				chapterImg.setImageDrawable(getResources().getDrawable(R.drawable.huyan_night_xsm));
 			} else {
 				chapterImg.setImageDrawable(getResources().getDrawable(R.drawable.huyan_day_xsm));
@@ -1896,7 +1893,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 			//预加载前一章和后三章
 			for (int i = chapter - 1; i <= chapter + 3 && i <= chapterList.size();
 				 i++) {
-				if ((i) > 0 && i != chapter &&
+				if (i > 0 && i != chapter &&
 						CacheManager.getInstance().
 								getChapterFile(bookId, i) == null) {
 					readPresenter.
@@ -1904,20 +1901,20 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				}
 			}
 
-			// After more than preloadPageCount page turns (default 15), a chapter change resets
+			// After more than adPageInterval page turns (default 15), a chapter change resets
 			// the turn count, reloads the banner and shows the chapter intro. Each such round adds
-			// one to chapterTurnCount.
-			if(pageTurnCount > preloadPageCount){
+			// one to adRoundCount.
+			if(pageTurnCount > adPageInterval){
 				pageTurnCount = 0;
 				adShown = true;
 				refreshAd(2);
 				updateChapterIntro(chapter);
-				chapterTurnCount++;
+				adRoundCount++;
 
-				// Once more than preloadChapterCount rounds (default 5) have passed and both ad
+				// Once more than bannerReturnRounds rounds (default 5) have passed and both ad
 				// views are hidden, the closed banner is shown again. The page view is rebuilt to
 				// fit the changed layout.
-				if(chapterTurnCount > preloadChapterCount
+				if(adRoundCount > bannerReturnRounds
 						&& adView.getVisibility() == View.GONE
 						&& adContainer.getVisibility() == View.GONE) {
 					// Posted rather than run inline, so the page view is replaced after this
@@ -1999,7 +1996,7 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		public void onReceive(Context context, Intent intent) {
 			if (pageView != null) {
 				if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
-					int level = intent.getIntExtra("level", 0);
+					int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 					if (level != batteryLevel) {
 						batteryLevel = level;
 						// Forwards 100 minus the charge level, so a level of 80 reaches the page
@@ -2049,8 +2046,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 				}
 
 				@Override
-				public void onAdFailedToLoad(int i) {
-					LogUtils.logInfo("TAG_AD", "onAdFailedToLoad " + i);
+				public void onAdFailedToLoad(int errorCode) {
+					LogUtils.logInfo("TAG_AD", "onAdFailedToLoad " + errorCode);
 					MobclickAgent.onEvent(ReadActivity_xsm.this, "ad_reader_gg_show","fail");
 				}
 
@@ -2116,9 +2113,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 	public String currentNetworkType(){
 		ConnectivityManager conn = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
 		if(conn==null) return null;
-		// 1 is ConnectivityManager.TYPE_WIFI and 0 is TYPE_MOBILE.
-		NetworkInfo wifiInfo = conn.getNetworkInfo(1);
-		NetworkInfo mobileInfo = conn.getNetworkInfo(0);
+		NetworkInfo wifiInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobileInfo = conn.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
 		NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
 
@@ -2186,8 +2182,8 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 
 	public void showGuideIfFirstRun(){
 		// The guide shows until it is tapped, which stores false under "YINDAO".
-		boolean bf = SharedPrefUtils.getBoolean(this, "YINDAO", true);
-		if(bf){
+		boolean firstRun = SharedPrefUtils.getBoolean(this, "YINDAO", true);
+		if(firstRun){
 			imgYindao.setVisibility(View.VISIBLE);
 			toggleMenuFromKey();
 		}
@@ -2368,92 +2364,92 @@ public class ReadActivity_xsm extends BaseActivity implements ReadContract.ReadV
 		// The app-install ad takes precedence. The content ad is used only when there is no
 		// install ad.
 		if(nativeInstallAd != null){
-			FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-			NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
+			FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+			NativeAppInstallAdView installAdView = (NativeAppInstallAdView) getLayoutInflater()
 					.inflate(R.layout.ad_native_appinstallad, null);
-			bindInstallAd(nativeInstallAd,adView);
+			bindInstallAd(nativeInstallAd,installAdView);
 			frameLayout.removeAllViews();
-			frameLayout.addView(adView);
+			frameLayout.addView(installAdView);
 		}
 		else if(nativeContentAd != null){
-			FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
-			NativeContentAdView videoAdView = (NativeContentAdView) getLayoutInflater()
+			FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
+			NativeContentAdView contentAdView = (NativeContentAdView) getLayoutInflater()
 					.inflate(R.layout.ad_native_contentad, null);
-			bindContentAd(nativeContentAd, videoAdView);
+			bindContentAd(nativeContentAd, contentAdView);
 			frameLayout.removeAllViews();
-			frameLayout.addView(videoAdView);
+			frameLayout.addView(contentAdView);
 		}
 	}
 
-	private void bindInstallAd(NativeAppInstallAd unifiedNativeAd, NativeAppInstallAdView adView) {
-		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-		adView.setBodyView(adView.findViewById(R.id.ad_body));
-		adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-		adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-		adView.setPriceView(adView.findViewById(R.id.ad_price));
-		adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
-		adView.setStoreView(adView.findViewById(R.id.ad_store));
-		adView.setImageView(adView.findViewById(R.id.ad_image));
+	private void bindInstallAd(NativeAppInstallAd installAd, NativeAppInstallAdView installAdView) {
+		installAdView.setHeadlineView(installAdView.findViewById(R.id.ad_headline));
+		installAdView.setBodyView(installAdView.findViewById(R.id.ad_body));
+		installAdView.setCallToActionView(installAdView.findViewById(R.id.ad_call_to_action));
+		installAdView.setIconView(installAdView.findViewById(R.id.ad_app_icon));
+		installAdView.setPriceView(installAdView.findViewById(R.id.ad_price));
+		installAdView.setStarRatingView(installAdView.findViewById(R.id.ad_stars));
+		installAdView.setStoreView(installAdView.findViewById(R.id.ad_store));
+		installAdView.setImageView(installAdView.findViewById(R.id.ad_image));
 		// Some assets are guaranteed to be in every NativeAppInstallAd.
-		((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
-		((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
-		((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
+		((TextView) installAdView.getHeadlineView()).setText(installAd.getHeadline());
+		((TextView) installAdView.getBodyView()).setText(installAd.getBody());
+		((Button) installAdView.getCallToActionView()).setText(installAd.getCallToAction());
 		// These assets aren't guaranteed to be in every NativeAppInstallAd, so it's important to
 		// check before trying to display them.
-		if (unifiedNativeAd.getIcon() == null) adView.getIconView().setVisibility(View.GONE);
+		if (installAd.getIcon() == null) installAdView.getIconView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getIconView()).setImageDrawable(unifiedNativeAd.getIcon().getDrawable());
-			adView.getIconView().setVisibility(View.VISIBLE);
+			((ImageView) installAdView.getIconView()).setImageDrawable(installAd.getIcon().getDrawable());
+			installAdView.getIconView().setVisibility(View.VISIBLE);
 		}
-		if (unifiedNativeAd.getImages().size() <= 0) adView.getImageView().setVisibility(View.GONE);
+		if (installAd.getImages().size() <= 0) installAdView.getImageView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getImageView()).setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
-			adView.getImageView().setVisibility(View.VISIBLE);
+			((ImageView) installAdView.getImageView()).setImageDrawable(installAd.getImages().get(0).getDrawable());
+			installAdView.getImageView().setVisibility(View.VISIBLE);
 		}
 		// Optional assets use INVISIBLE rather than GONE, so the layout keeps its space when they
 		// are missing.
-		if (unifiedNativeAd.getPrice() == null) adView.getPriceView().setVisibility(View.INVISIBLE);
+		if (installAd.getPrice() == null) installAdView.getPriceView().setVisibility(View.INVISIBLE);
 		else {
-			adView.getPriceView().setVisibility(View.VISIBLE);
-			((TextView) adView.getPriceView()).setText(unifiedNativeAd.getPrice());
+			installAdView.getPriceView().setVisibility(View.VISIBLE);
+			((TextView) installAdView.getPriceView()).setText(installAd.getPrice());
 		}
-		if (unifiedNativeAd.getStore() == null) adView.getStoreView().setVisibility(View.INVISIBLE);
+		if (installAd.getStore() == null) installAdView.getStoreView().setVisibility(View.INVISIBLE);
 		else {
-			adView.getStoreView().setVisibility(View.VISIBLE);
-			((TextView) adView.getStoreView()).setText(unifiedNativeAd.getStore());
+			installAdView.getStoreView().setVisibility(View.VISIBLE);
+			((TextView) installAdView.getStoreView()).setText(installAd.getStore());
 		}
-		if (unifiedNativeAd.getStarRating() == null) adView.getStarRatingView().setVisibility(View.INVISIBLE);
+		if (installAd.getStarRating() == null) installAdView.getStarRatingView().setVisibility(View.INVISIBLE);
 		else {
-			((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.getStarRating().floatValue());
-			adView.getStarRatingView().setVisibility(View.VISIBLE);
+			((RatingBar) installAdView.getStarRatingView()).setRating(installAd.getStarRating().floatValue());
+			installAdView.getStarRatingView().setVisibility(View.VISIBLE);
 		}
 		// Assign native ad object to the native view.
-		adView.setNativeAd(unifiedNativeAd);
+		installAdView.setNativeAd(installAd);
 	}
 
-	private void bindContentAd(NativeContentAd unifiedNativeAd, NativeContentAdView adView) {
-		adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
-		adView.setBodyView(adView.findViewById(R.id.ad_body));
-		adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
-		adView.setLogoView(adView.findViewById(R.id.ad_app_icon));
-		adView.setImageView(adView.findViewById(R.id.ad_image));
+	private void bindContentAd(NativeContentAd contentAd, NativeContentAdView contentAdView) {
+		contentAdView.setHeadlineView(contentAdView.findViewById(R.id.ad_headline));
+		contentAdView.setBodyView(contentAdView.findViewById(R.id.ad_body));
+		contentAdView.setCallToActionView(contentAdView.findViewById(R.id.ad_call_to_action));
+		contentAdView.setLogoView(contentAdView.findViewById(R.id.ad_app_icon));
+		contentAdView.setImageView(contentAdView.findViewById(R.id.ad_image));
 		// Some assets are guaranteed to be in every NativeContentAd.
-		((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
-		((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());
-		((Button) adView.getCallToActionView()).setText(unifiedNativeAd.getCallToAction());
+		((TextView) contentAdView.getHeadlineView()).setText(contentAd.getHeadline());
+		((TextView) contentAdView.getBodyView()).setText(contentAd.getBody());
+		((Button) contentAdView.getCallToActionView()).setText(contentAd.getCallToAction());
 		// These assets aren't guaranteed to be in every NativeContentAd, so it's important to
 		// check before trying to display them.
-		if (unifiedNativeAd.getImages().size() <= 0) adView.getImageView().setVisibility(View.GONE);
+		if (contentAd.getImages().size() <= 0) contentAdView.getImageView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getImageView()).setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
-			adView.getImageView().setVisibility(View.VISIBLE);
+			((ImageView) contentAdView.getImageView()).setImageDrawable(contentAd.getImages().get(0).getDrawable());
+			contentAdView.getImageView().setVisibility(View.VISIBLE);
 		}
-		if (unifiedNativeAd.getLogo() == null) adView.getLogoView().setVisibility(View.GONE);
+		if (contentAd.getLogo() == null) contentAdView.getLogoView().setVisibility(View.GONE);
 		else {
-			((ImageView) adView.getLogoView()).setImageDrawable(unifiedNativeAd.getLogo().getDrawable());
-			adView.getLogoView().setVisibility(View.VISIBLE);
+			((ImageView) contentAdView.getLogoView()).setImageDrawable(contentAd.getLogo().getDrawable());
+			contentAdView.getLogoView().setVisibility(View.VISIBLE);
 		}
 		// Assign native ad object to the native view.
-		adView.setNativeAd(unifiedNativeAd);
+		contentAdView.setNativeAd(contentAd);
 	}
 }

@@ -48,7 +48,7 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
 
   private View communityView;
 
-  private View changeSourceView;
+  private View introduceView;
 
   private View sourceView;
 
@@ -151,8 +151,8 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        // Ten views route to the same handleOnClick. The clicked view p0 is passed through so the
-        // activity can tell them apart, so that argument must stay p0 and not a fixed view.
+        // Eleven views route to the same handleOnClick. The clicked view p0 is passed through so
+        // the activity can tell them apart, so that argument must stay p0 and not a fixed view.
         target.handleOnClick(p0);
       }
     });
@@ -174,11 +174,9 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
         target.handleOnClick(p0);
       }
     });
-    // The layout id tvBookReadIntroduce is bound to mTvBookReadChangeSource and changeSourceView.
-    // A search by either the id or the field name alone will not find the other.
-    view = Utils.findRequiredView(source, R.id.tvBookReadIntroduce, "field 'mTvBookReadChangeSource' and method 'handleOnClick'");
-    target.mTvBookReadChangeSource = Utils.castView(view, R.id.tvBookReadIntroduce, "field 'mTvBookReadChangeSource'", TextView.class);
-    changeSourceView = view;
+    view = Utils.findRequiredView(source, R.id.tvBookReadIntroduce, "field 'mTvBookReadIntroduce' and method 'handleOnClick'");
+    target.mTvBookReadIntroduce = Utils.castView(view, R.id.tvBookReadIntroduce, "field 'mTvBookReadIntroduce'", TextView.class);
+    introduceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -310,7 +308,7 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
     target.gvTheme = Utils.findRequiredViewAsType(source, R.id.gvTheme, "field 'gvTheme'", GridView.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner_container, "field 'banner'", FrameLayout.class);
     target.chapterIntroContainer = Utils.findRequiredViewAsType(source, R.id.chapter_introduce_container, "field 'chapterIntroContainer'", ViewGroup.class);
-    target.chapterTitle = Utils.findRequiredViewAsType(source, R.id.book_title, "field 'chapterTitle'", TextView.class);
+    target.bookTitleView = Utils.findRequiredViewAsType(source, R.id.book_title, "field 'bookTitleView'", TextView.class);
     target.chapterPre = Utils.findRequiredViewAsType(source, R.id.book_chapter_pre, "field 'chapterPre'", TextView.class);
     target.chapterCur = Utils.findRequiredViewAsType(source, R.id.book_chapter_cur, "field 'chapterCur'", TextView.class);
     target.chapterNext = Utils.findRequiredViewAsType(source, R.id.book_chapter_next, "field 'chapterNext'", TextView.class);
@@ -360,10 +358,8 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
         target.voice_catoon();
       }
     });
-    // The id voice_dongbei fills the field btnVoice, while the click calls voice_dongbei(). The
-    // id, the field and the method do not share one name.
-    view = Utils.findRequiredView(source, R.id.voice_dongbei, "field 'btnVoice' and method 'voice_dongbei'");
-    target.btnVoice = Utils.castView(view, R.id.voice_dongbei, "field 'btnVoice'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.voice_dongbei, "field 'voice_dongbei' and method 'voice_dongbei'");
+    target.voice_dongbei = Utils.castView(view, R.id.voice_dongbei, "field 'voice_dongbei'", RadioButton.class);
     voiceDongbeiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -467,7 +463,7 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
     target.mIvBack = null;
     target.mTvBookReadReading = null;
     target.mTvBookReadCommunity = null;
-    target.mTvBookReadChangeSource = null;
+    target.mTvBookReadIntroduce = null;
     target.mTvBookReadSource = null;
     target.flReadWidget = null;
     target.mLlBookReadTop = null;
@@ -497,7 +493,7 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
     target.gvTheme = null;
     target.banner = null;
     target.chapterIntroContainer = null;
-    target.chapterTitle = null;
+    target.bookTitleView = null;
     target.chapterPre = null;
     target.chapterCur = null;
     target.chapterNext = null;
@@ -512,7 +508,7 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
     target.voice_man = null;
     target.voice_woman = null;
     target.voice_catoon = null;
-    target.btnVoice = null;
+    target.voice_dongbei = null;
     target.seekBarSpeed = null;
     target.time_five = null;
     target.time_fiveteen = null;
@@ -536,8 +532,8 @@ public class ReadActivity_xsm_ViewBinding implements Unbinder {
     readingView = null;
     communityView.setOnClickListener(null);
     communityView = null;
-    changeSourceView.setOnClickListener(null);
-    changeSourceView = null;
+    introduceView.setOnClickListener(null);
+    introduceView = null;
     sourceView.setOnClickListener(null);
     sourceView = null;
     modeView.setOnClickListener(null);

@@ -2,6 +2,7 @@ package com.eldarix.cjboss.view.readview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -44,7 +45,7 @@ public class CurlPageView extends ReadPageView {
         canvas.drawRect(fold, 0, fold + back, getHeight(), backPaint);
         float shadow = 12 * getResources().getDisplayMetrics().density;
         shadowPaint.setShader(new LinearGradient(fold + back, 0, fold + back + shadow, 0,
-                0x50000000, 0x00000000, Shader.TileMode.CLAMP));
+                0x50000000, Color.TRANSPARENT, Shader.TileMode.CLAMP));
         canvas.drawRect(fold + back, 0, fold + back + shadow, getHeight(), shadowPaint);
     }
 }

@@ -143,9 +143,9 @@ public abstract class ReadPageView extends View {
         if (page != null) {
             for (String line : page.lines) {
                 // Also drops the ideographic spaces that indent a paragraph.
-                String s = strip(line).replaceAll("^[\\s\u3000]+|[\\s\u3000]+$", "");
-                if (s.length() > 0) {
-                    return s;
+                String trimmed = strip(line).replaceAll("^[\\s\u3000]+|[\\s\u3000]+$", "");
+                if (trimmed.length() > 0) {
+                    return trimmed;
                 }
             }
         }
@@ -310,19 +310,20 @@ public abstract class ReadPageView extends View {
         }
         // Battery outline filled to the charge level, then the time and the page number.
         float base = getHeight() - adSpace - margin;
-        float bw = 20 * density;
-        float bh = small * 0.8f;
+        float batteryWidth = 20 * density;
+        float batteryHeight = small * 0.8f;
         Paint.Style style = smallPaint.getStyle();
         smallPaint.setStyle(Paint.Style.STROKE);
-        canvas.drawRect(margin, base - bh, margin + bw, base, smallPaint);
+        canvas.drawRect(margin, base - batteryHeight, margin + batteryWidth, base, smallPaint);
         smallPaint.setStyle(Paint.Style.FILL);
-        canvas.drawRect(margin + bw, base - bh * 0.7f, margin + bw + 2 * density,
-                base - bh * 0.3f, smallPaint);
+        canvas.drawRect(margin + batteryWidth, base - batteryHeight * 0.7f,
+                margin + batteryWidth + 2 * density, base - batteryHeight * 0.3f, smallPaint);
         float charge = Math.max(0, Math.min(100, 100 - battery)) / 100f;
-        canvas.drawRect(margin + density, base - bh + density,
-                margin + density + (bw - 2 * density) * charge, base - density, smallPaint);
+        canvas.drawRect(margin + density, base - batteryHeight + density,
+                margin + density + (batteryWidth - 2 * density) * charge, base - density,
+                smallPaint);
         smallPaint.setStyle(style);
-        canvas.drawText(time, margin + bw + 8 * density, base, smallPaint);
+        canvas.drawText(time, margin + batteryWidth + 8 * density, base, smallPaint);
         String number = (frame.index + 1) + "/" + frame.count;
         canvas.drawText(number, getWidth() - margin - smallPaint.measureText(number), base,
                 smallPaint);
