@@ -16,11 +16,11 @@ public final class BookDetailActivityMembersInjector implements MembersInjector 
   private final MembersInjector<BaseActivity>
       baseInjector;
 
-  private final Provider<BookDetailPresenter> bookPresenter;
+  private final Provider<BookDetailPresenter> bookDetailPresenterProvider;
 
   private final Provider<ChapterPresenter> chapterPresenter;
 
-  private final Provider<BookStatusPresenter> settingsManager;
+  private final Provider<BookStatusPresenter> bookStatusPresenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -30,17 +30,17 @@ public final class BookDetailActivityMembersInjector implements MembersInjector 
 
   public BookDetailActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<BookDetailPresenter> bookPresenter,
+      Provider<BookDetailPresenter> bookDetailPresenterProvider,
       Provider<ChapterPresenter> chapterPresenter,
-      Provider<BookStatusPresenter> settingsManager) {
+      Provider<BookStatusPresenter> bookStatusPresenterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert bookPresenter != null;
-    this.bookPresenter = bookPresenter;
+    assert bookDetailPresenterProvider != null;
+    this.bookDetailPresenterProvider = bookDetailPresenterProvider;
     assert chapterPresenter != null;
     this.chapterPresenter = chapterPresenter;
-    assert settingsManager != null;
-    this.settingsManager = settingsManager;
+    assert bookStatusPresenterProvider != null;
+    this.bookStatusPresenterProvider = bookStatusPresenterProvider;
   }
 
   public void injectFields(BookDetailActivity_xsm instance) {
@@ -49,18 +49,16 @@ public final class BookDetailActivityMembersInjector implements MembersInjector 
     }
     // The base injector runs first, so these fields are set on an already injected base.
     baseInjector.injectMembers(instance);
-    instance.bookDetailPresenter = bookPresenter.get();
+    instance.bookDetailPresenter = bookDetailPresenterProvider.get();
     instance.chapterPresenter = chapterPresenter.get();
-    // Despite its name, settingsManager supplies a BookStatusPresenter, stored as
-    // bookStatusPresenter.
-    instance.bookStatusPresenter = settingsManager.get();
+    instance.bookStatusPresenter = bookStatusPresenterProvider.get();
   }
 
   public static MembersInjector<BookDetailActivity_xsm> create(
     MembersInjector<BaseActivity> baseInjector,
-    Provider<BookDetailPresenter> bookPresenter,
+    Provider<BookDetailPresenter> bookDetailPresenterProvider,
     Provider<ChapterPresenter> chapterPresenter,
-    Provider<BookStatusPresenter> settingsManager) {
-    return new BookDetailActivityMembersInjector(baseInjector, bookPresenter, chapterPresenter, settingsManager);
+    Provider<BookStatusPresenter> bookStatusPresenterProvider) {
+    return new BookDetailActivityMembersInjector(baseInjector, bookDetailPresenterProvider, chapterPresenter, bookStatusPresenterProvider);
   }
 }

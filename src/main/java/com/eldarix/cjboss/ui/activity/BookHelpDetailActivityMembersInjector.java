@@ -15,7 +15,7 @@ public final class BookHelpDetailActivityMembersInjector implements MembersInjec
   private final MembersInjector<BaseRVActivity<CommentList.CommentsBean>>
       baseInjector;
 
-  private final Provider<BookHelpPresenter> rankPresenter;
+  private final Provider<BookHelpPresenter> bookHelpPresenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -25,11 +25,11 @@ public final class BookHelpDetailActivityMembersInjector implements MembersInjec
 
   public BookHelpDetailActivityMembersInjector(
       MembersInjector<BaseRVActivity<CommentList.CommentsBean>> baseInjector,
-      Provider<BookHelpPresenter> rankPresenter) {
+      Provider<BookHelpPresenter> bookHelpPresenterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert rankPresenter != null;
-    this.rankPresenter = rankPresenter;
+    assert bookHelpPresenterProvider != null;
+    this.bookHelpPresenterProvider = bookHelpPresenterProvider;
   }
 
   public void injectFields(BookHelpDetailActivity_xsm instance) {
@@ -38,13 +38,12 @@ public final class BookHelpDetailActivityMembersInjector implements MembersInjec
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    // rankPresenter supplies a BookHelpPresenter, stored as commentPresenter.
-    instance.commentPresenter = rankPresenter.get();
+    instance.commentPresenter = bookHelpPresenterProvider.get();
   }
 
   public static MembersInjector<BookHelpDetailActivity_xsm> create(
     MembersInjector<BaseRVActivity<CommentList.CommentsBean>> baseInjector,
-    Provider<BookHelpPresenter> rankPresenter) {
-    return new BookHelpDetailActivityMembersInjector(baseInjector, rankPresenter);
+    Provider<BookHelpPresenter> bookHelpPresenterProvider) {
+    return new BookHelpDetailActivityMembersInjector(baseInjector, bookHelpPresenterProvider);
   }
 }

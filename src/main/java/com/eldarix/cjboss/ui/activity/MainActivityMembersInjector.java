@@ -15,9 +15,9 @@ public final class MainActivityMembersInjector implements MembersInjector {
   private final MembersInjector<BaseActivity>
       baseInjector;
 
-  private final Provider<HomePresenter> mainPresenter;
+  private final Provider<HomePresenter> homePresenterProvider;
 
-  private final Provider<BookStatusPresenter> settingsManager;
+  private final Provider<BookStatusPresenter> bookStatusPresenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -27,14 +27,14 @@ public final class MainActivityMembersInjector implements MembersInjector {
 
   public MainActivityMembersInjector(
       MembersInjector<BaseActivity> baseInjector,
-      Provider<HomePresenter> mainPresenter,
-      Provider<BookStatusPresenter> settingsManager) {
+      Provider<HomePresenter> homePresenterProvider,
+      Provider<BookStatusPresenter> bookStatusPresenterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert mainPresenter != null;
-    this.mainPresenter = mainPresenter;
-    assert settingsManager != null;
-    this.settingsManager = settingsManager;
+    assert homePresenterProvider != null;
+    this.homePresenterProvider = homePresenterProvider;
+    assert bookStatusPresenterProvider != null;
+    this.bookStatusPresenterProvider = bookStatusPresenterProvider;
   }
 
   public void injectFields(MainActivity_xsm instance) {
@@ -43,16 +43,14 @@ public final class MainActivityMembersInjector implements MembersInjector {
     }
     // The base fields go in first, so the presenters are set on an already injected base.
     baseInjector.injectMembers(instance);
-    instance.homePresenter = mainPresenter.get();
-    // Despite its name, settingsManager supplies a BookStatusPresenter, stored as
-    // bookStatusPresenter.
-    instance.bookStatusPresenter = settingsManager.get();
+    instance.homePresenter = homePresenterProvider.get();
+    instance.bookStatusPresenter = bookStatusPresenterProvider.get();
   }
 
   public static MembersInjector<MainActivity_xsm> create(
     MembersInjector<BaseActivity> baseInjector,
-    Provider<HomePresenter> mainPresenter,
-    Provider<BookStatusPresenter> settingsManager) {
-    return new MainActivityMembersInjector(baseInjector, mainPresenter, settingsManager);
+    Provider<HomePresenter> homePresenterProvider,
+    Provider<BookStatusPresenter> bookStatusPresenterProvider) {
+    return new MainActivityMembersInjector(baseInjector, homePresenterProvider, bookStatusPresenterProvider);
   }
 }

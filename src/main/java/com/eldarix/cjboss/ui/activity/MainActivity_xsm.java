@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -261,11 +262,11 @@ public class MainActivity_xsm extends BaseActivity implements
 		mViewPager
 				.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 					@Override
-					public void onPageScrollStateChanged(int arg0) {
+					public void onPageScrollStateChanged(int state) {
 					}
 
 					@Override
-					public void onPageScrolled(int arg0, float arg1, int arg2) {
+					public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 					}
 
 					// Each page has its own analytics events and header layout.
@@ -589,14 +590,12 @@ public class MainActivity_xsm extends BaseActivity implements
 				final String url = SharedPrefUtils.getString(MainActivity_xsm.this, "pre_url");
 				final String forceUpdate = SharedPrefUtils.getStringOrDefault(MainActivity_xsm.this, "pre_force",
 						"0");
-				int nVersion = 0;
 				try {
-					nVersion = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-					final int cur = nVersion;
+					int installedVersionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
 					// A missing or non-numeric "pre_vc" throws here and is caught below, so no
 					// dialog appears. Only a strictly higher version code than the installed one
 					// triggers a prompt.
-					if (Integer.parseInt(versionCode) > cur) {
+					if (Integer.parseInt(versionCode) > installedVersionCode) {
 						AlertDialog dlg = null;
 						// With "pre_force" absent the default is "0". Values "0" and "2" give a
 						// dialog with a "later" button. Any other value gives one that can't be
@@ -681,15 +680,15 @@ public class MainActivity_xsm extends BaseActivity implements
 						// 手动检测
 						if (isClickCheck) {
 							try {
-								SweetAlertDialog dialog = new SweetAlertDialog(
+								SweetAlertDialog latestVersionDialog = new SweetAlertDialog(
 										MainActivity_xsm.this,
 										SweetAlertDialog.NORMAL_TYPE);
 
-								dialog.setContentText(getResources().getString(R.string.newst)
+								latestVersionDialog.setContentText(getResources().getString(R.string.newst)
 										+ "v" + DeviceInfo.getEncodedVersionName());
-								dialog.setConfirmText(getString(R.string.confirm));
-								if (!dialog.isShowing()) {
-									dialog.show();
+								latestVersionDialog.setConfirmText(getString(R.string.confirm));
+								if (!latestVersionDialog.isShowing()) {
+									latestVersionDialog.show();
 								}
 							} catch (Exception e) {
 							}
@@ -745,7 +744,7 @@ public class MainActivity_xsm extends BaseActivity implements
 			}
 		});
 
-		LinearLayout night = (LinearLayout) parent
+		LinearLayout night = parent
 				.findViewById(R.id.action_night_mode);
 
 
@@ -767,7 +766,7 @@ public class MainActivity_xsm extends BaseActivity implements
 			}
 		});
 
-		LinearLayout syncBookShelf = (LinearLayout) parent
+		LinearLayout syncBookShelf = parent
 				.findViewById(R.id.action_sync_bookshelf);
 		syncBookShelf.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -776,8 +775,8 @@ public class MainActivity_xsm extends BaseActivity implements
 				homePresenter.syncBookShelf();
 			}
 		});
-		LinearLayout sort = (LinearLayout) parent.findViewById(R.id.sort_local_book);
-		final TextView tv = (TextView) parent.findViewById(R.id.mTvSort);
+		LinearLayout sort = parent.findViewById(R.id.sort_local_book);
+		final TextView tv = parent.findViewById(R.id.mTvSort);
 		if (PreferenceHelper.getInstance().getBoolean("isByUpdateSort", false)) {
 			tv.setText(getString(R.string.at_new));
 		} else {
@@ -811,13 +810,13 @@ public class MainActivity_xsm extends BaseActivity implements
 		View view = LayoutInflater.from(this).inflate(
 				R.layout.book_sort_style, null);
 
-		RelativeLayout reSortTime = (RelativeLayout) view
+		RelativeLayout reSortTime = view
 				.findViewById(R.id.re_sort_time);
-		RelativeLayout reSortRead = (RelativeLayout) view
+		RelativeLayout reSortRead = view
 				.findViewById(R.id.re_sort_read);
 
-		ImageView imgCTime = (ImageView) view.findViewById(R.id.img_sort_time_c);
-		ImageView imgSortTime = (ImageView) view.findViewById(R.id.img_sort_time_noc);
+		ImageView imgCTime = view.findViewById(R.id.img_sort_time_c);
+		ImageView imgSortTime = view.findViewById(R.id.img_sort_time_noc);
 		if (PreferenceHelper.getInstance().getBoolean("isByUpdateSort", false)) {
 			imgCTime.setImageResource(R.drawable.sort_style_xsm);
 			imgSortTime.setImageResource(R.drawable.sort_no_selected);
@@ -934,17 +933,15 @@ public class MainActivity_xsm extends BaseActivity implements
 
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
 
-		String str = formatter.format(curDate);
-
-		int todDay = Integer.parseInt(str);
+		int dayOfYear = Integer.parseInt(formatter.format(curDate));
 		// A stored -1 means no start day yet, so today's day-of-year becomes the start and this
 		// call returns false. After that the prompt is allowed once the gap reaches 3, e.g. stored
 		// 100 and today 103 gives 3, so true.
 		if (SharedPrefUtils.getInt(context, "SEVENDAY") == -1) {
-			SharedPrefUtils.putInt(context, "SEVENDAY", todDay);
+			SharedPrefUtils.putInt(context, "SEVENDAY", dayOfYear);
 
 		} else {
-			int difference = (todDay - SharedPrefUtils.getInt(context,
+			int difference = (dayOfYear - SharedPrefUtils.getInt(context,
 					"SEVENDAY"));
 			// A start day late last year: the days of the year's end count too.
 			if (difference < 0) difference += 365;
@@ -959,9 +956,7 @@ public class MainActivity_xsm extends BaseActivity implements
 
 	
 	public boolean hasEnoughLaunches(Context context) {
-		int num = SharedPrefUtils.getInt(context, "CISHU");
-
-		return num >= 5;
+		return SharedPrefUtils.getInt(context, "CISHU") >= 5;
 	}
 
 	
@@ -973,14 +968,14 @@ public class MainActivity_xsm extends BaseActivity implements
 		View dialogView = LayoutInflater.from(this).inflate(
 				R.layout.alertdialog, null);
 
-		TextView toGoogle = (TextView) dialogView
+		TextView toGoogle = dialogView
 				.findViewById(R.id.txt_toGoogle);
-		TextView next = (TextView) dialogView.findViewById(R.id.txt_next);
+		TextView next = dialogView.findViewById(R.id.txt_next);
 
 		toGoogle.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (isMarketInstalled(MainActivity_xsm.this)) {
 					// 跳到应用市场
@@ -997,7 +992,7 @@ public class MainActivity_xsm extends BaseActivity implements
 
 		next.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (rateDialog.isShowing()) {
 					rateDialog.dismiss();
 				}
@@ -1008,7 +1003,7 @@ public class MainActivity_xsm extends BaseActivity implements
 		rateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
 			@Override
-			public void onDismiss(DialogInterface arg0) {
+			public void onDismiss(DialogInterface dialog) {
 
 				// Each dismissal moves one step: the first sets "ISHAOPING", any later one sets
 				// "ISHAOPING_2", which initData checks. So the rating dialog appears at most
@@ -1037,15 +1032,15 @@ public class MainActivity_xsm extends BaseActivity implements
 	}
 
 	
-	public boolean isMarketInstalled(Context c) {
+	public boolean isMarketInstalled(Context context) {
 		boolean result = false;
 
 		Intent intent = new Intent();
 		Uri uri = Uri.parse("market://details?id=android.browser");
 
 		intent.setData(uri);
-		PackageManager pm = c.getPackageManager();
-		List list = pm.queryIntentActivities(intent,
+		PackageManager pm = context.getPackageManager();
+		List<ResolveInfo> list = pm.queryIntentActivities(intent,
 				PackageManager.MATCH_DEFAULT_ONLY);
 		if (list.size() != 0) {
 			result = true;

@@ -40,21 +40,21 @@ public class MyBookListActivity_xsm extends BaseRVActivity<BookLists.BookListsBe
     public void printSortedNumbers() {
         // Selection sort that prints 0 to 9, one per line. For i=0, 9 is swapped with 3, then 2, 1
         // and 0 until slot 0 holds 0.
-        int[] numbs = {9,3,7,2,5,8,1,0,4,6};
-        for (int i = 0; i < numbs.length; i++) {
-            int min_value = numbs[i];
-            for (int j = i; j < numbs.length; j++) {
-                if(numbs[j] < min_value) {
-                    min_value = numbs[j];
-                    int temp = numbs[i];
-                    numbs[i] = min_value;
-                    numbs[j] = temp;
+        int[] numbers = {9,3,7,2,5,8,1,0,4,6};
+        for (int i = 0; i < numbers.length; i++) {
+            int minValue = numbers[i];
+            for (int j = i; j < numbers.length; j++) {
+                if(numbers[j] < minValue) {
+                    minValue = numbers[j];
+                    int temp = numbers[i];
+                    numbers[i] = minValue;
+                    numbers[j] = temp;
 
                 }
             }
         }
-        for(int i = 0; i < numbs.length; i++) {
-            System.out.println(numbs[i] + "");
+        for(int i = 0; i < numbers.length; i++) {
+            System.out.println(numbers[i] + "");
         }
     }
 
@@ -69,7 +69,7 @@ public class MyBookListActivity_xsm extends BaseRVActivity<BookLists.BookListsBe
     @Override
     public void configViews() {
         initAdapter(SubjectBookListAdapter.class, true, false);
-        mAdapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener)this);
+        mAdapter.setOnItemClickListener(this);
         loadData();
     }
 

@@ -168,11 +168,11 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
     }
 
     @Override//显示排行榜数据
-    public void showRankings(RankingList rankingLists) {
+    public void showRankings(RankingList rankings) {
         // A null result is ignored and the previous list stays.
-        if(rankingLists == null)
+        if(rankings == null)
             return;
-        this.rankingList = rankingLists;
+        this.rankingList = rankings;
         if(fragments.isEmpty())
             setupFragments();
         // The male list is shown first.
@@ -188,13 +188,11 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
         if(index == 0){
             for (int i = 0; i < rankingList.male.size(); i++)
                 rankItems.add(rankingList.male.get(i));
-            RankAdapter rankAdapter = new RankAdapter(this, rankItems, new RankItemClickListener(), maleRankIndex, R.layout.item_top_rank_list);
-            mRecyclerView.setAdapter(rankAdapter);
+            mRecyclerView.setAdapter(new RankAdapter(this, rankItems, new RankItemClickListener(), maleRankIndex, R.layout.item_top_rank_list));
         }else if(index == 1){
             for (int i = 0; i < rankingList.female.size(); i++)
                 rankItems.add(rankingList.female.get(i));
-            RankAdapter rankAdapter = new RankAdapter(this, rankItems, new RankItemClickListener(), femaleRankIndex, R.layout.item_top_rank_list);
-            mRecyclerView.setAdapter(rankAdapter);
+            mRecyclerView.setAdapter(new RankAdapter(this, rankItems, new RankItemClickListener(), femaleRankIndex, R.layout.item_top_rank_list));
         }
     }
 
@@ -227,29 +225,29 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
     /**
      * 加载排行页数据
      */
-    public void loadRankPage(int genderIndex, int typeIndex){
-        // typeIndex is the tapped row of that gender's list. The female index is clamped: 5 with 3
+    public void loadRankPage(int genderIndex, int rowIndex){
+        // rowIndex is the tapped row of that gender's list. The female index is clamped: 5 with 3
         // female entries gives 2. On the male page the female index keeps its previous value.
         fragments.clear();
         if(genderIndex == 0)
-            maleRankIndex = typeIndex;
-        else if(typeIndex >= rankingList.female.size())
+            maleRankIndex = rowIndex;
+        else if(rowIndex >= rankingList.female.size())
             femaleRankIndex = rankingList.female.size() - 1;
         else
-            femaleRankIndex = typeIndex;
-        typeIndex = maleRankIndex;//男生页始终用男生列表选中的行
+            femaleRankIndex = rowIndex;
+        rowIndex = maleRankIndex;//男生页始终用男生列表选中的行
 
         switch (rankType){
             case 0:
-                fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(typeIndex)._id));
+                fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(rowIndex)._id));
                 fragments.add(SubRankFragment_xsm.newInstance(rankingList.female.get(femaleRankIndex)._id));
                 break;
             case 1:
                 // When an entry has no monthly or total rank id, its _id is used instead.
-                if(rankingList.male.get(typeIndex).monthRank == null){
-                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(typeIndex)._id));
+                if(rankingList.male.get(rowIndex).monthRank == null){
+                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(rowIndex)._id));
                 }else {
-                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(typeIndex).monthRank));
+                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(rowIndex).monthRank));
 
                 }
                 if(rankingList.female.get(femaleRankIndex).monthRank == null){
@@ -260,10 +258,10 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
                 }
                 break;
             case 2:
-                if(rankingList.male.get(typeIndex).totalRank == null){
-                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(typeIndex)._id));
+                if(rankingList.male.get(rowIndex).totalRank == null){
+                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(rowIndex)._id));
                 }else {
-                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(typeIndex).totalRank));
+                    fragments.add(SubRankFragment_xsm.newInstance(rankingList.male.get(rowIndex).totalRank));
 
                 }
                 if(rankingList.female.get(femaleRankIndex).totalRank == null){
@@ -301,7 +299,7 @@ public class RankActivity_xsm extends BaseRVActivity<String> implements RankCont
     class RankItemClickListener implements ItemClickListener<RankingList.MaleBean>{
         @Override
         public void onItemClick(View view, int position, RankingList.MaleBean data) {
-            // The clicked row becomes the type index for the visible gender, then the list redraws
+            // The clicked row becomes the selected row for the visible gender, then the list redraws
             // with the new highlight.
             loadRankPage(vpRank.getCurrentItem(), position);
             updateRankList(vpRank.getCurrentItem());

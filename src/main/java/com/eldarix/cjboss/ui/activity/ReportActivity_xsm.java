@@ -74,10 +74,10 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
     /**
      * Both ids travel as String extras and are read back by the same keys in initData.
      */
-    public static void start(Context context, String book_id, String chapter_id) {
+    public static void start(Context context, String bookId, String chapterId) {
         Intent starter = new Intent(context, ReportActivity_xsm.class);
-        starter.putExtra("book_id", book_id);
-        starter.putExtra("chapter_id", chapter_id);
+        starter.putExtra("book_id", bookId);
+        starter.putExtra("chapter_id", chapterId);
         context.startActivity(starter);
     }
 
@@ -100,14 +100,14 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
     public void initData() {
         presenter.attachView(this);
         Intent intent = getIntent();
-        String bookid = intent.getStringExtra("book_id");
-        String chapterid = intent.getStringExtra("chapter_id");
+        String bookId = intent.getStringExtra("book_id");
+        String chapterId = intent.getStringExtra("chapter_id");
         report = new ReportBean();
         // An empty id leaves the bean's field unset rather than storing an empty string.
-        if (!bookid.isEmpty())
-            report.setBook_id(bookid);
-        if (!chapterid.isEmpty())
-            report.setChapter_id(chapterid);
+        if (!bookId.isEmpty())
+            report.setBook_id(bookId);
+        if (!chapterId.isEmpty())
+            report.setChapter_id(chapterId);
         // "-1" is the "no type chosen" marker that handleOnClick checks before submitting.
         report.setType("-1");//初始化默认值
         reportTypes = new ArrayList<>();
@@ -116,9 +116,9 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
 
     //获取到反馈类型列表
     @Override
-    public void showTypes(Feedbacktype fbtypes) {
-        if (fbtypes != null) {
-            reportTypes = fbtypes.getTypes();
+    public void showTypes(Feedbacktype types) {
+        if (types != null) {
+            reportTypes = types.getTypes();
             for (int i = 0; i < reportTypes.size(); i++) {
                 // The id is stored as a String so it can be compared against the "-1" marker.
                 final String typeId = "" + reportTypes.get(i).getId();
@@ -128,10 +128,10 @@ public class ReportActivity_xsm extends BaseActivity implements ReportContract.R
                 radioButton.setPadding(48, 48, 48, 48);
                 radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
-                    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         // Unchecking the previously selected button also fires this listener with
                         // false. Acting only on true keeps the newest choice.
-                        if (b)
+                        if (isChecked)
                             report.setType(typeId);//根据id设置type值
                     }
                 });

@@ -42,7 +42,7 @@ public class ReportActivity_xsm_ViewBinding implements Unbinder {
         // Debouncing drops rapid repeat taps, so a double tap cannot submit twice.
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View clickView) {
+            public void doClick(View p0) {
                 target.handleOnClick();
             }
         });

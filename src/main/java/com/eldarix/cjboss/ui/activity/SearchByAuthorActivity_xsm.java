@@ -81,16 +81,16 @@ public class SearchByAuthorActivity_xsm extends BaseRVActivity<SearchDetail.Sear
 
     @Override
     public void onBooksLoaded(List<BooksByTag.TagBook> books) {
-        List<SearchDetail.SearchBooks> mBooks = new ArrayList<>();
+        List<SearchDetail.SearchBooks> searchBooks = new ArrayList<>();
         for (BooksByTag.TagBook book : books) {
             // Each tag book becomes the adapter's item type, keeping id, title, author, cover,
             // retention ratio and latest follower count.
-            mBooks.add(new SearchDetail.SearchBooks(book._id, book.title, book.author, book.cover,
+            searchBooks.add(new SearchDetail.SearchBooks(book._id, book.title, book.author, book.cover,
                     book.retentionRatio, book.latelyFollower));
         }
         // Clearing first makes a refresh replace the list instead of appending to it.
         mAdapter.clear();
-        mAdapter.addAll(mBooks);
+        mAdapter.addAll(searchBooks);
     }
 
     public void printSortedNumbers(){
@@ -100,9 +100,9 @@ public class SearchByAuthorActivity_xsm extends BaseRVActivity<SearchDetail.Sear
             for(int j=i;j<arr.length;j++){
                 if(arr[j]<min){
                     min=arr[j];
-                    int t = arr[i];
+                    int temp = arr[i];
                     arr[i]=min;
-                    arr[j]=t;
+                    arr[j]=temp;
                 }
 
             }

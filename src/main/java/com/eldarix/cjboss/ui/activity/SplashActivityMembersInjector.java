@@ -17,9 +17,9 @@ public final class SplashActivityMembersInjector implements MembersInjector {
   private final MembersInjector<AppCompatActivity>
       baseInjector;
 
-  private final Provider<HomePresenter> splashPresenter;
+  private final Provider<HomePresenter> homePresenterProvider;
 
-  private final Provider<BookStatusPresenter> settingsManager;
+  private final Provider<BookStatusPresenter> bookStatusPresenterProvider;
 
   @Override
   public void injectMembers(Object instance) {
@@ -29,14 +29,14 @@ public final class SplashActivityMembersInjector implements MembersInjector {
 
   public SplashActivityMembersInjector(
       MembersInjector<AppCompatActivity> baseInjector,
-      Provider<HomePresenter> splashPresenter,
-      Provider<BookStatusPresenter> settingsManager) {
+      Provider<HomePresenter> homePresenterProvider,
+      Provider<BookStatusPresenter> bookStatusPresenterProvider) {
     assert baseInjector != null;
     this.baseInjector = baseInjector;
-    assert splashPresenter != null;
-    this.splashPresenter = splashPresenter;
-    assert settingsManager != null;
-    this.settingsManager = settingsManager;
+    assert homePresenterProvider != null;
+    this.homePresenterProvider = homePresenterProvider;
+    assert bookStatusPresenterProvider != null;
+    this.bookStatusPresenterProvider = bookStatusPresenterProvider;
   }
 
   public void injectFields(SplashActivity_xsm instance) {
@@ -44,16 +44,14 @@ public final class SplashActivityMembersInjector implements MembersInjector {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     baseInjector.injectMembers(instance);
-    // splashPresenter supplies a HomePresenter.
-    instance.splashPresenter = splashPresenter.get();
-    // settingsManager supplies a BookStatusPresenter, stored as bookshelfPresenter.
-    instance.bookshelfPresenter = settingsManager.get();
+    instance.homePresenter = homePresenterProvider.get();
+    instance.bookStatusPresenter = bookStatusPresenterProvider.get();
   }
 
   public static MembersInjector<SplashActivity_xsm> create(
     MembersInjector<AppCompatActivity> baseInjector,
-    Provider<HomePresenter> splashPresenter,
-    Provider<BookStatusPresenter> settingsManager) {
-    return new SplashActivityMembersInjector(baseInjector, splashPresenter, settingsManager);
+    Provider<HomePresenter> homePresenterProvider,
+    Provider<BookStatusPresenter> bookStatusPresenterProvider) {
+    return new SplashActivityMembersInjector(baseInjector, homePresenterProvider, bookStatusPresenterProvider);
   }
 }

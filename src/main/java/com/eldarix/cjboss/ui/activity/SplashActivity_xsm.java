@@ -1,10 +1,10 @@
 package com.eldarix.cjboss.ui.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -56,10 +56,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SplashActivity_xsm extends AppCompatActivity {
 
     @Inject
-    public BookStatusPresenter bookshelfPresenter;
+    public BookStatusPresenter bookStatusPresenter;
 
     @Inject
-    public HomePresenter splashPresenter;
+    public HomePresenter homePresenter;
 
     @BindView(R.id.splash_name)
     TextView name;
@@ -77,12 +77,12 @@ public class SplashActivity_xsm extends AppCompatActivity {
     ImageView imgCheckedFemale;
 
     @BindView(R.id.txt_jian)
-    TextView txtJain;
+    TextView txtJian;
 
     @BindView(R.id.txt_fan)
     TextView txtFan;
     @BindView(R.id.to_main_v)
-    Button view;
+    Button btnToMain;
 
     private int permissionRequestCount;
 
@@ -133,11 +133,10 @@ public class SplashActivity_xsm extends AppCompatActivity {
         slogan.setText(spannableString);
         name.setText(getResources().getText(R.string.app_name));
 
-        SharedPreferences sharedPreferences = getApplicationContext()
-                .getSharedPreferences("device_id", Context.MODE_PRIVATE);
         // This runs on every launch before the task-root check, so even a splash that closes at
         // once clears these preferences.
-        sharedPreferences.edit().clear().apply();
+        getApplicationContext().getSharedPreferences("device_id", Context.MODE_PRIVATE)
+                .edit().clear().apply();
 
         // When this splash opens on top of an existing task, it only closes after one second.
         // Injection and everything after it are skipped on that path, so the injected presenters
@@ -163,11 +162,10 @@ public class SplashActivity_xsm extends AppCompatActivity {
         setupSexChoice();
 
         //判断是否设置
-        boolean isChoose;
         // The default is true. Until "IsChoose" is stored as false, the choice panel is shown and
         // permissions wait for the confirm button.
-        isChoose = SharedPrefUtils.getBoolean(this, "IsChoose", true);
-        if (isChoose) {
+        boolean needsChoice = SharedPrefUtils.getBoolean(this, "IsChoose", true);
+        if (needsChoice) {
             reTop.setVisibility(View.VISIBLE);
         } else {
             //初始化插屏广告
@@ -232,7 +230,7 @@ public class SplashActivity_xsm extends AppCompatActivity {
                 if (!showAd) {
                     // Books are refreshed only on the no-ad path, before the delayed start of the
                     // main screen.
-                    splashPresenter.refreshBooks(true, new ArrayList(), true);
+                    homePresenter.refreshBooks(true, new ArrayList<>(), true);
                 }
                 startMainActivity(showAd);
             }
@@ -242,13 +240,13 @@ public class SplashActivity_xsm extends AppCompatActivity {
                 // The dialog is shown at most once. Its button retries with showAd false.
                 showPermissionDialog();
                 if (ActivityCompat.checkSelfPermission(getApplicationContext(),
-                        "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     if (permissionRequestCount >= 2) {
                         startMainActivity(showAd);
                     }
                 }
             }
-        }, new String[]{"android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE"});
+        }, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -287,8 +285,8 @@ public class SplashActivity_xsm extends AppCompatActivity {
                 txtFan.setBackgroundResource(R.drawable.bg_choose);
                 txtFan.setTextColor(getResources()
                         .getColor(R.color.juhuang));
-                txtJain.setBackgroundResource(0);
-                txtJain.setTextColor(getResources()
+                txtJian.setBackgroundResource(0);
+                txtJian.setTextColor(getResources()
                         .getColor(R.color.color_333333));
                 break;
             case R.id.txt_jian:
@@ -296,8 +294,8 @@ public class SplashActivity_xsm extends AppCompatActivity {
                 txtFan.setBackgroundResource(0);
                 txtFan.setTextColor(getResources()
                         .getColor(R.color.color_333333));
-                txtJain.setBackgroundResource(R.drawable.bg_choose);
-                txtJain.setTextColor(getResources()
+                txtJian.setBackgroundResource(R.drawable.bg_choose);
+                txtJian.setTextColor(getResources()
                         .getColor(R.color.juhuang));
                 break;
             case R.id.to_main_v:
@@ -327,7 +325,7 @@ public class SplashActivity_xsm extends AppCompatActivity {
     }
 
     private void initData() {
-        bookshelfPresenter.uploadDeviceInfo();
+        bookStatusPresenter.uploadDeviceInfo();
     }
 
     private void showPermissionDialog() {
@@ -341,7 +339,7 @@ public class SplashActivity_xsm extends AppCompatActivity {
                 .setMessage(getString(R.string.permission_tip))
                 .setCancelable(false)
                 .setPositiveButton(getString(R.string.confirm), new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         requestPermissions(false);
                     }
                 }).create().show();

@@ -25,7 +25,7 @@ public class SplashActivity_xsm_ViewBinding implements Unbinder {
    * The click views are kept here so unbind() can remove their listeners. img_male and img_female
    * have no field on the target, so this is the only reference to them.
    */
-  private View jainClickView;
+  private View jianClickView;
   private View fanClickView;
   private View mainClickView;
   private View maleClickView;
@@ -44,9 +44,9 @@ public class SplashActivity_xsm_ViewBinding implements Unbinder {
 
     target.reTop = Utils.findRequiredViewAsType(source, R.id.re_top, "field 'reTop'", RelativeLayout.class);
     View view;
-    view = Utils.findRequiredView(source, R.id.txt_jian, "field 'txtJain' and method 'handleOnClick'");
-    target.txtJain = Utils.castView(view, R.id.txt_jian, "field 'txtJain'", TextView.class);
-    jainClickView = view;
+    view = Utils.findRequiredView(source, R.id.txt_jian, "field 'txtJian' and method 'handleOnClick'");
+    target.txtJian = Utils.castView(view, R.id.txt_jian, "field 'txtJian'", TextView.class);
+    jianClickView = view;
     // DebouncingOnClickListener ignores further clicks until the current one has been handled, so
     // a double tap calls handleOnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -64,8 +64,8 @@ public class SplashActivity_xsm_ViewBinding implements Unbinder {
         target.handleOnClick(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_main_v, "field 'view' and method 'handleOnClick'");
-    target.view = Utils.castView(view, R.id.to_main_v, "field 'view'", Button.class);
+    view = Utils.findRequiredView(source, R.id.to_main_v, "field 'btnToMain' and method 'handleOnClick'");
+    target.btnToMain = Utils.castView(view, R.id.to_main_v, "field 'btnToMain'", Button.class);
     mainClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,9 +106,9 @@ public class SplashActivity_xsm_ViewBinding implements Unbinder {
     this.target = null;
 
     target.reTop = null;
-    target.txtJain = null;
+    target.txtJian = null;
     target.txtFan = null;
-    target.view = null;
+    target.btnToMain = null;
     target.imgCheckedMale = null;
     target.imgCheckedFemale = null;
     target.icon = null;
@@ -117,8 +117,8 @@ public class SplashActivity_xsm_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding the target through the anonymous
     // listeners.
-    jainClickView.setOnClickListener(null);
-    jainClickView = null;
+    jianClickView.setOnClickListener(null);
+    jianClickView = null;
     fanClickView.setOnClickListener(null);
     fanClickView = null;
     mainClickView.setOnClickListener(null);

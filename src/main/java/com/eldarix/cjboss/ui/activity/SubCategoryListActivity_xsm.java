@@ -122,8 +122,8 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
     }
 
     @Override
-    protected void injectComponent(ActivityModule builder) {
-        AppComponentBuilder.builder().activityModule(builder).build().inject(this);
+    protected void injectComponent(ActivityModule module) {
+        AppComponentBuilder.builder().activityModule(module).build().inject(this);
     }
 
 
@@ -246,14 +246,14 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
 
     @Override
-    public void onCategoriesLoaded(CategoryListLv2 bookList) {
+    public void onCategoriesLoaded(CategoryListLv2 categories) {
         // The list is rebuilt on every load. Entry 0 is the main category name, meaning "all",
         // followed by the mins of the first matching major. With no match the size is 1, and tabs
         // 1–4 are hidden.
         subCategories.clear();
         subCategories.add(categoryName);//第一个是主分类的名称，表示全部
         if (gender.equals("male")) {
-            for (CategoryListLv2.MaleBean bean : bookList.male) {
+            for (CategoryListLv2.MaleBean bean : categories.male) {
                 if (categoryName.equals(bean.major)) {
                     //更新二级目录
                     subCategories.addAll(bean.mins);
@@ -261,7 +261,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
                 }
             }
         } else {
-            for (CategoryListLv2.MaleBean bean : bookList.female) {
+            for (CategoryListLv2.MaleBean bean : categories.female) {
                 if (categoryName.equals(bean.major)) {
                     //更新二级目录
                     subCategories.addAll(bean.mins);
@@ -291,8 +291,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        switch (id) {
+        switch (item.getItemId()) {
             case R.id.menu_major:
                 showMajorPopup();
                 return true;
@@ -327,8 +326,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
                         }
                         // The sort type comes from the current page, so filtering keeps the active
                         // sort.
-                        String sortType = sortTypes[mViewPager.getCurrentItem()];
-                        EventManager.refreshSubCategory(subCategory, sortType);
+                        EventManager.refreshSubCategory(subCategory, sortTypes[mViewPager.getCurrentItem()]);
                         popupWindow.dismiss();
 
                         setTitleText(mTextView, subCategories.get(position));
@@ -486,8 +484,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
             } else {
                 subCategory = "";
             }
-            int currentTab = mViewPager.getCurrentItem();
-            EventManager.refreshSubCategory(subCategory, sortTypes[currentTab]);
+            EventManager.refreshSubCategory(subCategory, sortTypes[mViewPager.getCurrentItem()]);
             setTitleText(mTextView, subCategories.get(currentIndex));
 
         }
@@ -506,8 +503,8 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
     public void onClick(View v) {
         // A number tab selects a sub-category by index and highlights itself. A sort tab only
         // switches page, and onPageSelected then does the refresh and colouring.
-        int i = v.getId();
-        if (i == R.id.zero) {
+        int viewId = v.getId();
+        if (viewId == R.id.zero) {
             selectSubCategory(0);
             // Only the first subCategories.size() tabs, nine at most, are recoloured.
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
@@ -519,7 +516,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.one) {
+        } else if (viewId == R.id.one) {
             selectSubCategory(1);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 1) {
@@ -530,7 +527,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.two) {
+        } else if (viewId == R.id.two) {
             selectSubCategory(2);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 2) {
@@ -541,7 +538,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.three) {
+        } else if (viewId == R.id.three) {
             selectSubCategory(3);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 3) {
@@ -553,7 +550,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
             }
 
 
-        } else if (i == R.id.four) {
+        } else if (viewId == R.id.four) {
             selectSubCategory(4);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 4) {
@@ -564,7 +561,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.five) {
+        } else if (viewId == R.id.five) {
             selectSubCategory(5);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 5) {
@@ -575,7 +572,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.six) {
+        } else if (viewId == R.id.six) {
             selectSubCategory(6);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 6) {
@@ -586,7 +583,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.seven) {
+        } else if (viewId == R.id.seven) {
             selectSubCategory(7);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 7) {
@@ -597,7 +594,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.eight) {
+        } else if (viewId == R.id.eight) {
             selectSubCategory(8);
             for (int index = 0; index < Math.min(subCategories.size(), numberTabViews.size()); index++) {
                 if (index == 8) {
@@ -608,15 +605,15 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
 
             }
 
-        } else if (i == R.id.txt_hot) {
+        } else if (viewId == R.id.txt_hot) {
             mViewPager.setCurrentItem(0);
 
-        } else if (i == R.id.txt_new) {
+        } else if (viewId == R.id.txt_new) {
             mViewPager.setCurrentItem(1);
-        } else if (i == R.id.txt_love) {
+        } else if (viewId == R.id.txt_love) {
             mViewPager.setCurrentItem(2);
 
-        } else if (i == R.id.txt_end) {
+        } else if (viewId == R.id.txt_end) {
             mViewPager.setCurrentItem(3);
 
         }
@@ -627,7 +624,7 @@ public class SubCategoryListActivity_xsm extends BaseActivity implements View.On
      * that is not an activity start it.
      */
     public static void uninstallPackage(Context context, String packageName) {
-        Uri packageURI = android.net.Uri.parse("package:" + packageName);
+        Uri packageURI = Uri.parse("package:" + packageName);
         Intent intent = new Intent(Intent.ACTION_DELETE, packageURI);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

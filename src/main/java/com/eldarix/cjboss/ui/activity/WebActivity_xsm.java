@@ -24,25 +24,25 @@ public class WebActivity_xsm extends BaseActivity {
     public WebSettings settings;
 
     // Sorts a fixed array in ascending order and prints each value.
-    public void paixu(){
-        int[] sz={9,3,7,2,5,8,1,0,4,6};
-        for(int a=0;a<sz.length;a++){
-            // Each pass swaps smaller later values into sz[a], so the first pass ends with 0 at
-            // index 0.
-            int max=sz[a];
-            for(int b=a;b<sz.length;b++){
-                if(sz[b]<max){
-                    max=sz[b];
-                    int swi=sz[a];
+    public void printSortedNumbers(){
+        int[] numbers={9,3,7,2,5,8,1,0,4,6};
+        for(int i=0;i<numbers.length;i++){
+            // Each pass swaps smaller later values into numbers[i], so the first pass ends with 0
+            // at index 0.
+            int min=numbers[i];
+            for(int j=i;j<numbers.length;j++){
+                if(numbers[j]<min){
+                    min=numbers[j];
+                    int temp=numbers[i];
 
-                    sz[a]=max;
-                    sz[b]=swi;
+                    numbers[i]=min;
+                    numbers[j]=temp;
 
                 }
             }
         }
-        for(int p=0;p<sz.length;p++){
-            System.out.println(""+sz[p]);
+        for(int i=0;i<numbers.length;i++){
+            System.out.println(""+numbers[i]);
         }
     }
 
@@ -67,8 +67,7 @@ public class WebActivity_xsm extends BaseActivity {
     public void initViews() {
        settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
-       String url = getIntent().getStringExtra("typeurl");
-        webView.loadUrl(url);
+        webView.loadUrl(getIntent().getStringExtra("typeurl"));
     }
 
     @Override

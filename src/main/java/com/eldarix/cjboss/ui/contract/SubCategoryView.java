@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface SubCategoryView {
 
-    default void onCategoriesLoaded(CategoryListLv2 bookList) {
+    default void onCategoriesLoaded(CategoryListLv2 categories) {
     }
 
     default void showCategoryBooks(List<BooksByCats.BooksBean> books, boolean isRefresh) {
@@ -26,6 +26,6 @@ public interface SubCategoryView {
     /** The category screen, which picks the sub-category. */
     interface SubCategoryViewListener {
 
-        void onCategoriesLoaded(CategoryListLv2 bookList);
+        void onCategoriesLoaded(CategoryListLv2 categories);
     }
 }
