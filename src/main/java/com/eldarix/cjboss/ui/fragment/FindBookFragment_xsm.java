@@ -94,9 +94,9 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
         try {
             // A grid with one span and horizontal orientation lays the books out in a single row
             // that scrolls sideways.
-            GridLayoutManager linearLayoutManager0 = new GridLayoutManager(getActivity(), 1);
-            linearLayoutManager0.setOrientation(LinearLayoutManager.HORIZONTAL);
-            findMaleRecy.setLayoutManager(linearLayoutManager0);
+            GridLayoutManager maleLayoutManager = new GridLayoutManager(getActivity(), 1);
+            maleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            findMaleRecy.setLayoutManager(maleLayoutManager);
             findMaleRecy.addItemDecoration(new SupportDividerItemDecoration(mActivity, LinearLayoutManager.HORIZONTAL, true));
             // The adapter starts with no data; loadRecommend fills it from the network or, failing
             // that, from the cache.
@@ -106,9 +106,9 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
             // uses femaleAdapter and "CACHE_RECOMMEND2".
             loadRecommend(ApiPaths.MALE_RECOMMEND_URL, 1);//加载男生推荐书籍
 
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 1);
-            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            findFemaleRecy.setLayoutManager(linearLayoutManager);
+            GridLayoutManager femaleLayoutManager = new GridLayoutManager(getActivity(), 1);
+            femaleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            findFemaleRecy.setLayoutManager(femaleLayoutManager);
             findFemaleRecy.addItemDecoration(new SupportDividerItemDecoration(mActivity, LinearLayoutManager.HORIZONTAL, true));
             femaleAdapter = new FindBookAdapter(null, getHostContext());
             findFemaleRecy.setAdapter(femaleAdapter);//加载书籍列表
@@ -117,7 +117,7 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
 
         }
     }
-    /** Shown, the page takes the main screen's ad as its banner once it has come (S9). */
+    /** Shown, the page takes the main screen's ad as its banner once it has come. */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -177,9 +177,8 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
                      // "typeurl".
                      if (itemChapterAd.getType() == 2) {
                          Intent intent2 = new Intent();
-                         intent2.setAction("android.intent.action.VIEW");
-                         Uri content_url = Uri.parse(itemChapterAd.getUrl());
-                         intent2.setData(content_url);
+                         intent2.setAction(Intent.ACTION_VIEW);
+                         intent2.setData(Uri.parse(itemChapterAd.getUrl()));
                          getActivity().startActivity(intent2);
                      } else if (itemChapterAd.getType() != 1 && !itemChapterAd.getUrl().isEmpty()) {
                          Intent intent3 = new Intent(getActivity(), WebActivity_xsm.class);
@@ -197,8 +196,7 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
     public void loadRecommend(final String url, final int type) {
         // Fetches url as a MaleHotBean and shows its list in the row picked by type. Only 1 and 2
         // reach an adapter; other types are cached but shown nowhere.
-        AsyncLoader asyncLoader = new AsyncLoader();
-        asyncLoader.load(url,MaleHotBean.class, new AsyncLoader.LoadCallback() {
+        new AsyncLoader().load(url,MaleHotBean.class, new AsyncLoader.LoadCallback() {
             @Override
             public void onStart() {
 
@@ -237,8 +235,8 @@ public class FindBookFragment_xsm extends BaseFragment implements ItemClickListe
                 try {
                     // If the cache yields no object, getData throws and the catch leaves the row
                     // unchanged.
-                    MaleHotBean MaleHotBean = (MaleHotBean) ACache.get(getHostContext()).getAsObject("CACHE_RECOMMEND" + type);
-                    List<Data_mh.li> list = MaleHotBean.getData().getList();
+                    MaleHotBean maleHotBean = (MaleHotBean) ACache.get(getHostContext()).getAsObject("CACHE_RECOMMEND" + type);
+                    List<Data_mh.li> list = maleHotBean.getData().getList();
 
                     if (type == 1 && maleAdapter != null) {
                         maleAdapter.setData(list);

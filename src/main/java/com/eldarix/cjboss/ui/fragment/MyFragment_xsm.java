@@ -275,7 +275,7 @@ public class MyFragment_xsm extends BaseRVFragment<MyPresenter, CoolReaderRecord
                 // Assumes the host is MainActivity_xsm. Any other host would throw
                 // ClassCastException on the cast.
                 MobclickAgent.onEvent(context, "mine_update_click");
-                (((MainActivity_xsm) getActivity())).checkForUpdate(true);
+                ((MainActivity_xsm) getActivity()).checkForUpdate(true);
                 break;
             case R.id.model:
                 showModelDialog();
@@ -332,7 +332,7 @@ public class MyFragment_xsm extends BaseRVFragment<MyPresenter, CoolReaderRecord
         // Needs channel, which initViews sets. raffleDialog must also be assigned before either
         // button is tapped, because both handlers dereference it.
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.raffle, null);
-        Button button = (Button) dialogView.findViewById(R.id.btn_toraffle);
+        Button button = dialogView.findViewById(R.id.btn_toraffle);
         // These three store channels get the "好的" label. Both branches log the same event and
         // dismiss the dialog.
         if (channel.equals("store-oppo") || channel.equals("store-vivo") || channel.equals("store-google")) {
@@ -587,9 +587,9 @@ public class MyFragment_xsm extends BaseRVFragment<MyPresenter, CoolReaderRecord
     }
 
 
-    public static String getApkPackageName(Context context, File paramString) {
+    public static String getApkPackageName(Context context, File apkFile) {
         // Returns null when the archive cannot be parsed.
-        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(paramString.getPath(), 1);
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apkFile.getPath(), PackageManager.GET_ACTIVITIES);
         if (info != null) {
             return info.applicationInfo.packageName;
         }

@@ -16,7 +16,7 @@ public class SubRankFragment_xsm extends BaseRVFragment<RankBooksPresenter, Book
 		SubRankContract.SubRankView {
 
 	public static final String ID_ARG = "_id";
-	private String categoryId;
+	private String rankId;
 
 	/**
 	 * Build instances only through this factory: initData reads the id back from these arguments,
@@ -39,7 +39,7 @@ public class SubRankFragment_xsm extends BaseRVFragment<RankBooksPresenter, Book
 	public void initData() {
 		// Throws if the fragment was not created via newInstance, since getArguments() is then
 		// null.
-		categoryId = getArguments().getString(ID_ARG);
+		rankId = getArguments().getString(ID_ARG);
 	}
 
 	@Override
@@ -86,9 +86,9 @@ public class SubRankFragment_xsm extends BaseRVFragment<RankBooksPresenter, Book
 
 	@Override
 	public void loadData() {
-		// The base class runs first, before the presenter request for this category is sent.
+		// The base class runs first, before the presenter request for this rank is sent.
 		super.loadData();
-		presenter.loadBooks(categoryId);
+		presenter.loadBooks(rankId);
 	}
 	public void printSortedNumbers(){
 		int[] chu =new int[]{9,3,7,2,5,8,1,0,4,6};

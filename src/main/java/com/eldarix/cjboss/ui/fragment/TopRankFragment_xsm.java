@@ -148,11 +148,11 @@ public class TopRankFragment_xsm extends BaseFragment implements RankContract.Ra
 		List<RankingList.MaleBean> female = rankingList.female;
 		List<RankingList.MaleBean> otherRanks = new ArrayList<>();
 		// Same split as splitMaleRanks, applied to the female ranks.
-		for (RankingList.MaleBean maleBean : female) {
-			if (maleBean.collapse) {
-				otherRanks.add(maleBean);
+		for (RankingList.MaleBean rank : female) {
+			if (rank.collapse) {
+				otherRanks.add(rank);
 			} else {
-				femaleRanks.add(maleBean);
+				femaleRanks.add(rank);
 			}
 		}
 		// 别人家的排行榜收起来
@@ -260,11 +260,11 @@ public class TopRankFragment_xsm extends BaseFragment implements RankContract.Ra
 			// The highlight is reset in both genders' sub lists, so at most one collapsed item is
 			// marked at a time.
 			if (item.collapse) {
-				for (RankingList.MaleBean male : maleSubRanks) {
-					male.isClick = false;
+				for (RankingList.MaleBean rank : maleSubRanks) {
+					rank.isClick = false;
 				}
-				for (RankingList.MaleBean male : femaleSubRanks) {
-					male.isClick = false;
+				for (RankingList.MaleBean rank : femaleSubRanks) {
+					rank.isClick = false;
 				}
 				item.isClick = true;
 				maleSubAdapter.notifyDataSetChanged();

@@ -54,8 +54,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View>
 
                     @Override
                     public void onNext(Object o) {
-                        BookDetail bookDetail = (BookDetail) o;
-                        showBookDetail(bookDetail);
+                        showBookDetail((BookDetail) o);
                     }
 
                     public void showBookDetail(BookDetail detail) {
@@ -88,12 +87,11 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View>
 
                     @Override
                     public void onNext(Object o) {
-                        HotReview list = (HotReview) o;
-                        showReviews(list);
+                        showReviews((HotReview) o);
                     }
 
-                    public void showReviews(HotReview list) {
-                        List<HotReview.Reviews> reviews = list.reviews;
+                    public void showReviews(HotReview hotReview) {
+                        List<HotReview.Reviews> reviews = hotReview.reviews;
                         // A null or empty review list, or a null view, leaves the view as it was
                         // rather than clearing it.
                         if (reviews == null || reviews.isEmpty() || view == null){
@@ -125,8 +123,7 @@ public class BookDetailPresenter extends BasePresenter<BookDetailContract.View>
 
                     @Override
                     public void onNext(Object o) {
-                        RecommendBookList list = (RecommendBookList) o;
-                        showRecommendations(list);
+                        showRecommendations((RecommendBookList) o);
                     }
 
                     public void showRecommendations(RecommendBookList list) {

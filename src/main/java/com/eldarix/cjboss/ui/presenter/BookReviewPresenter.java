@@ -46,8 +46,7 @@ public class BookReviewPresenter extends BasePresenter<BookReviewContract.View> 
 
                     @Override
                     public void onNext(Object o) {
-                        HotReview hotReview = (HotReview) o;
-                        showReviews(hotReview);
+                        showReviews((HotReview) o);
                     }
 
                     public void showReviews(HotReview hotReview) {

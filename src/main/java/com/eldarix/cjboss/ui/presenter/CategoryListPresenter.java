@@ -52,8 +52,7 @@ public class CategoryListPresenter extends BasePresenter<CategoryListContract.Vi
                     public void onNext(Object o) {
                         // Called for each emission, the cached copy and the network result, so the
                         // list may be shown twice.
-                        CategoryList list = (CategoryList) o;
-                        showCategories(list);
+                        showCategories((CategoryList) o);
                     }
 
                     public void showCategories(CategoryList list) {

@@ -13,7 +13,8 @@ import rx.Observable;
 import rx.Observer;
 
 /**
- * Discussion P
+ * 讨论区: loads a page of the girls' book discussion posts, cached copy first, then from the
+ * network.
  */
 public class DiscussionPresenter extends BasePresenter<DiscussionContract.DiscussionView> implements DiscussionContract.Presenter {
 
@@ -25,7 +26,7 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Discus
     }
 
     /**
-     * start of 0 tells the view to replace its list; any other start is passed as isClean false.
+     * start of 0 tells the view to replace its list; any other start is passed as isRefresh false.
      */
     @Override
     public void getDiscussionList(final String sort, String distillate, final int start, int limit) {
@@ -63,10 +64,10 @@ public class DiscussionPresenter extends BasePresenter<DiscussionContract.Discus
 
                     public void handleDiscussions(DiscussionList discussionList) {
 
-                        // Every list delivered to onNext is handled with the same isClean value,
+                        // Every list delivered to onNext is handled with the same isRefresh value,
                         // taken from start.
-                        boolean isClean = start == 0;
-                        view.onDataLoaded(discussionList.posts, isClean);
+                        boolean isRefresh = start == 0;
+                        view.onDataLoaded(discussionList.posts, isRefresh);
 
                     }
                 }));

@@ -25,13 +25,13 @@ public class EndPresenter extends BasePresenter<EndContract.EndView> implements 
 
     @Override
     public void loadEndAd() {
-        addSubscription((apiService.getEndAd()
+        addSubscription(apiService.getEndAd()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBase<EndAdBean>>() {
                     @Override
-                    public void onNext(ResponseBase<EndAdBean> endAdBean) {
-                        handleEndAd(endAdBean);
+                    public void onNext(ResponseBase<EndAdBean> response) {
+                        handleEndAd(response);
                     }
 
                     @Override
@@ -44,15 +44,15 @@ public class EndPresenter extends BasePresenter<EndContract.EndView> implements 
                     public void onError(Throwable e) {
                     }
 
-                    public void handleEndAd(ResponseBase<EndAdBean> endAdBean) {
+                    public void handleEndAd(ResponseBase<EndAdBean> response) {
                         // The ad is shown only when msg equals "success" ignoring case; any other
                         // msg leaves the view untouched. msg must be non-null whenever the
                         // response itself is.
-                        if (endAdBean != null && endAdBean.msg.toLowerCase().equals("success")) {
-                            view.showEndAd(endAdBean.data);
+                        if (response != null && response.msg.toLowerCase().equals("success")) {
+                            view.showEndAd(response.data);
                         }
                     }
-                })));
+                }));
     }
 
     /**
@@ -60,13 +60,13 @@ public class EndPresenter extends BasePresenter<EndContract.EndView> implements 
      */
     @Override
     public void loadEndRead(int num) {
-        addSubscription((apiService.getEndRead(num)
+        addSubscription(apiService.getEndRead(num)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseBase<EndReadData>>() {
                     @Override
-                    public void onNext(ResponseBase<EndReadData> endReadDatas) {
-                        handleEndRead(endReadDatas);
+                    public void onNext(ResponseBase<EndReadData> response) {
+                        handleEndRead(response);
                     }
 
                     @Override
@@ -79,14 +79,14 @@ public class EndPresenter extends BasePresenter<EndContract.EndView> implements 
                         view.showError();
                     }
 
-                    public void handleEndRead(ResponseBase<EndReadData> endReadResponseBase) {
+                    public void handleEndRead(ResponseBase<EndReadData> response) {
                         // A non-success msg shows nothing here, but complete is still called when
                         // the request finishes, so the view leaves its loading state either way.
-                        if (endReadResponseBase != null && endReadResponseBase.msg.toLowerCase().equals("success")) {
-                            view.showEndRead(endReadResponseBase.data);
+                        if (response != null && response.msg.toLowerCase().equals("success")) {
+                            view.showEndRead(response.data);
                         }
                     }
-                })));
+                }));
     }
     public void logStatus() {
         int i_mima = 7;

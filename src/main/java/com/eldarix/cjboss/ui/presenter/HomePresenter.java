@@ -93,16 +93,16 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
         }
 
         // Joins the ids with commas and no trailing comma: ids a, b, c give "a,b,c".
-        StringBuilder updates = new StringBuilder();
+        StringBuilder bookIds = new StringBuilder();
         for (int i = 0; i < lists.size(); ++i) {
             if (i == lists.size() - 1) {
-                updates.append((lists.get(i))._id);
+                bookIds.append(lists.get(i)._id);
             } else {
-                updates.append((lists.get(i))._id).append(",");
+                bookIds.append(lists.get(i)._id).append(",");
             }
         }
 
-        addSubscription(apiService.getRecommendUpdated("updated", updates.toString())
+        addSubscription(apiService.getRecommendUpdated("updated", bookIds.toString())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<RecommendUpdated>>() {
@@ -117,16 +117,16 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
                     }
 
                     @Override
-                    public void onNext(List<RecommendUpdated> recommendUpdateds) {
-                        handleUpdates(recommendUpdateds);
+                    public void onNext(List<RecommendUpdated> updates) {
+                        handleUpdates(updates);
                     }
 
                     public void handleUpdates(List<RecommendUpdated> updates) {
                         // A null list is ignored. Each entry updates the stored book that matches
                         // its _id.
                         if (updates == null) return;
-                        for (RecommendUpdated u : updates) {
-                            CollectionsManager.getInstance().setLastChapterAndLatelyUpdate(u._id, u.lastChapter, u.updated, u.chaptersCount);
+                        for (RecommendUpdated update : updates) {
+                            CollectionsManager.getInstance().setLastChapterAndLatelyUpdate(update._id, update.lastChapter, update.updated, update.chaptersCount);
                         }
                     }
                 }));
@@ -212,8 +212,7 @@ public class HomePresenter extends BasePresenter<HomeContract.MainView> implemen
         PackageManager packageManager = context.getPackageManager();
         PackageInfo packageInfo = packageManager.getPackageArchiveInfo(file.getPath(), PackageManager.GET_ACTIVITIES);
         if (packageInfo != null) {
-            String packageName = packageInfo.applicationInfo.packageName;
-            return packageName;
+            return packageInfo.applicationInfo.packageName;
         }
         return null;
     }

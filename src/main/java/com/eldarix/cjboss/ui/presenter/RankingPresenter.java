@@ -47,8 +47,7 @@ public class RankingPresenter extends BasePresenter<RankContract.RankView> imple
                     public void onNext(Object o) {
                         // Both the cached copy and the network result arrive here, so the list can
                         // be shown twice.
-                        RankingList list = (RankingList) o;
-                        showRankings(list);
+                        showRankings((RankingList) o);
                     }
 
                     public void showRankings(RankingList list) {

@@ -15,7 +15,8 @@ import rx.Observer;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
- * Search P
+ * Searches books by a trimmed, non-empty query and shows the results (an empty list when none
+ * come back).
  */
 public class SearchPresenter extends BasePresenter<SearchContract.View> implements SearchContract.Presenter {
 
