@@ -43,6 +43,7 @@ import com.google.gson.reflect.TypeToken;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -254,7 +255,7 @@ public class ApiClient {
             @Override
             public T call() throws Exception {
                 ApiResponse response = VolleyClient.getInstance().performRequest(request);
-                if (response.statusCode != 200 || response.data == null) {
+                if (response.statusCode != HttpURLConnection.HTTP_OK || response.data == null) {
                     throw new IOException("HTTP " + response.statusCode + " " + request.getUrl());
                 }
                 return gson.fromJson(new String(response.data, StandardCharsets.UTF_8), type);

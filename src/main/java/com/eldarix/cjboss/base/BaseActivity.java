@@ -34,7 +34,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(getLayoutId());
-        if (statusBarColor != 0 && Build.VERSION.SDK_INT >= 21) {
+        if (statusBarColor != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(statusBarColor);
         }
         ButterKnife.bind(this);

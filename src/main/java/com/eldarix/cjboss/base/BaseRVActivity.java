@@ -1,8 +1,10 @@
 package com.eldarix.cjboss.base;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 
+import com.eldarix.cjboss.component.ActivityModule;
 import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
 import com.eldarix.cjboss.view.recyclerview.adapter.RecyclerArrayAdapter;
 
@@ -18,14 +20,14 @@ public abstract class BaseRVActivity<T> extends BaseActivity implements
     protected RecyclerArrayAdapter<T> mAdapter;
 
     @Override
-    protected void injectComponent(com.eldarix.cjboss.component.ActivityModule activityModule) {
+    protected void injectComponent(ActivityModule activityModule) {
     }
 
     @SuppressWarnings("unchecked")
     protected void initAdapter(Class<? extends RecyclerArrayAdapter<T>> clazz, boolean refreshable,
                                boolean loadMore) {
         try {
-            mAdapter = clazz.getConstructor(android.content.Context.class).newInstance(this);
+            mAdapter = clazz.getConstructor(Context.class).newInstance(this);
         } catch (Exception e) {
             throw new IllegalArgumentException(clazz.getName(), e);
         }

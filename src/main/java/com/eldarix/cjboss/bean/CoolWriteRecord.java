@@ -44,16 +44,16 @@ public class CoolWriteRecord extends BaseModel implements Serializable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof CoolWriteRecord) {
-            CoolWriteRecord recommendBooks = (CoolWriteRecord) o;
+            CoolWriteRecord other = (CoolWriteRecord) o;
 
             String thisId = this.bookid;
-            String thatId = recommendBooks.bookid;
+            String thatId = other.bookid;
 
             if (!TextUtils.isEmpty(thisId) && !TextUtils.isEmpty(thatId)) {
                 return thisId.equals(thatId);
             } else {
                 // 没有 bookid 时按本地 id 比较
-                return this.id == recommendBooks.id;
+                return this.id == other.id;
             }
         } else {
             return super.equals(o);

@@ -1,7 +1,6 @@
 package com.eldarix.cjboss.bean;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
@@ -16,15 +15,13 @@ public class SearchEnable implements Serializable {
      * Reads the package name from an APK file without installing it. Returns null when the archive
      * cannot be parsed.
      */
-    public static String getApkFilePackage1(Context context, File file) {
-        String packagename = null;
+    public static String getApkFilePackage(Context context, File file) {
         PackageManager pm = context.getPackageManager();
         PackageInfo info = pm.getPackageArchiveInfo(file.getPath(), PackageManager.GET_ACTIVITIES);
         if (info != null) {
-            ApplicationInfo appInfo = info.applicationInfo;
-            packagename = appInfo.packageName;  //得到安装包应用的包名
+            return info.applicationInfo.packageName;  //得到安装包应用的包名
         }
-        return packagename;
+        return null;
     }
 
     /**

@@ -22,7 +22,7 @@ public class ShareConfig implements Serializable {
      * Opens the system uninstall prompt for pkgName. FLAG_ACTIVITY_NEW_TASK lets this start from a
      * context that is not an Activity.
      */
-    public static void unInstallApp1(Context context, String pkgName) {
+    public static void unInstallApp(Context context, String pkgName) {
         Uri packageURI = Uri.parse("package:" + pkgName);
         Intent intent = new Intent(Intent.ACTION_DELETE, packageURI);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -45,6 +45,35 @@ import com.eldarix.cjboss.ui.presenter.SubjectDetailPresenter;
 import com.eldarix.cjboss.ui.presenter.SubjectPresenter;
 import com.eldarix.cjboss.ui.presenter.SubjectPresenterFactory;
 import com.eldarix.cjboss.ui.presenter.TagBooksPresenter;
+import android.support.v7.app.AppCompatActivity;
+import com.eldarix.cjboss.bean.CommentList;
+import com.eldarix.cjboss.bean.SearchDetail;
+import com.eldarix.cjboss.ui.activity.BookDetailActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.BookDetailActivity_xsm;
+import com.eldarix.cjboss.ui.activity.BookHelpDetailActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.BookHelpDetailActivity_xsm;
+import com.eldarix.cjboss.ui.activity.BookReviewDetailActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.BookReviewDetailActivity_xsm;
+import com.eldarix.cjboss.ui.activity.EndActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.EndActivity_xsm;
+import com.eldarix.cjboss.ui.activity.MainActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.MainActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SearchActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.SearchActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SplashActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.SplashActivity_xsm;
+import com.eldarix.cjboss.ui.presenter.BookDetailPresenter;
+import com.eldarix.cjboss.ui.presenter.BookDetailPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.BookHelpPresenter;
+import com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter;
+import com.eldarix.cjboss.ui.presenter.BookStatusPresenter;
+import com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.ChapterPresenter;
+import com.eldarix.cjboss.ui.presenter.EndPresenter;
+import com.eldarix.cjboss.ui.presenter.EndPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.HomePresenter;
+import com.eldarix.cjboss.ui.presenter.HomePresenterFactory;
+import com.eldarix.cjboss.ui.presenter.SearchPresenter;
 
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
@@ -179,90 +208,85 @@ public final class ComponentBuilder extends BaseComponent {
                 }).injectMembers(activity);
     }
 
-    // ---- the post and review pages (issue 7)
-    public void inject(com.eldarix.cjboss.ui.activity.BookHelpDetailActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.BookHelpDetailActivityMembersInjector.create(
-                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
-                new Provider<com.eldarix.cjboss.ui.presenter.BookHelpPresenter>() {
+    // ---- the post and review pages
+    public void inject(BookHelpDetailActivity_xsm activity) {
+        BookHelpDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<CommentList.CommentsBean>>noOp(),
+                new Provider<BookHelpPresenter>() {
                     @Override
-                    public com.eldarix.cjboss.ui.presenter.BookHelpPresenter get() {
-                        return new com.eldarix.cjboss.ui.presenter.BookHelpPresenter();
+                    public BookHelpPresenter get() {
+                        return new BookHelpPresenter();
                     }
                 }).injectMembers(activity);
     }
 
-    public void inject(com.eldarix.cjboss.ui.activity.BookReviewDetailActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.BookReviewDetailActivityMembersInjector.create(
-                MembersInjectors.<BaseRVActivity<com.eldarix.cjboss.bean.CommentList.CommentsBean>>noOp(),
-                new Provider<com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter>() {
+    public void inject(BookReviewDetailActivity_xsm activity) {
+        BookReviewDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<CommentList.CommentsBean>>noOp(),
+                new Provider<BookReviewDetailPresenter>() {
                     @Override
-                    public com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter get() {
-                        return new com.eldarix.cjboss.ui.presenter.BookReviewDetailPresenter();
+                    public BookReviewDetailPresenter get() {
+                        return new BookReviewDetailPresenter();
                     }
                 }).injectMembers(activity);
     }
 
-    // ---- the launch, the main screen and search (issue 7)
-    public void inject(com.eldarix.cjboss.ui.activity.SplashActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.SplashActivityMembersInjector.create(
-                dagger.internal.MembersInjectors.<android.support.v7.app.AppCompatActivity>noOp(),
-                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
-                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+    // ---- the launch, the main screen and search
+    public void inject(SplashActivity_xsm activity) {
+        SplashActivityMembersInjector.create(
+                MembersInjectors.<AppCompatActivity>noOp(),
+                HomePresenterFactory.create(
+                        MembersInjectors.<HomePresenter>noOp(),
                         apiClientProvider),
-                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
-                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                BookStatusPresenterFactory.create(
+                        MembersInjectors.<BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);
     }
 
-    public void inject(com.eldarix.cjboss.ui.activity.MainActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.MainActivityMembersInjector.create(
-                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
-                com.eldarix.cjboss.ui.presenter.HomePresenterFactory.create(
-                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.HomePresenter>noOp(),
+    public void inject(MainActivity_xsm activity) {
+        MainActivityMembersInjector.create(
+                MembersInjectors.<BaseActivity>noOp(),
+                HomePresenterFactory.create(
+                        MembersInjectors.<HomePresenter>noOp(),
                         apiClientProvider),
-                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
-                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                BookStatusPresenterFactory.create(
+                        MembersInjectors.<BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);
     }
 
-    public void inject(com.eldarix.cjboss.ui.activity.SearchActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.SearchActivityMembersInjector.create(
-                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVActivity<
-                        com.eldarix.cjboss.bean.SearchDetail.SearchBooks>>noOp(),
-                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.SearchPresenter>() {
+    public void inject(SearchActivity_xsm activity) {
+        SearchActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<SearchDetail.SearchBooks>>noOp(),
+                new Provider<SearchPresenter>() {
                     @Override
-                    public com.eldarix.cjboss.ui.presenter.SearchPresenter get() {
-                        return new com.eldarix.cjboss.ui.presenter.SearchPresenter(apiClientProvider.get());
+                    public SearchPresenter get() {
+                        return new SearchPresenter(apiClientProvider.get());
                     }
                 }).injectMembers(activity);
     }
 
-    public void inject(com.eldarix.cjboss.ui.activity.BookDetailActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.BookDetailActivityMembersInjector.create(
-                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
-                com.eldarix.cjboss.ui.presenter.BookDetailPresenterFactory.create(
-                        dagger.internal.MembersInjectors
-                                .<com.eldarix.cjboss.ui.presenter.BookDetailPresenter>noOp(),
+    public void inject(BookDetailActivity_xsm activity) {
+        BookDetailActivityMembersInjector.create(
+                MembersInjectors.<BaseActivity>noOp(),
+                BookDetailPresenterFactory.create(
+                        MembersInjectors.<BookDetailPresenter>noOp(),
                         apiClientProvider),
-                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.ChapterPresenter>() {
+                new Provider<ChapterPresenter>() {
                     @Override
-                    public com.eldarix.cjboss.ui.presenter.ChapterPresenter get() {
-                        return new com.eldarix.cjboss.ui.presenter.ChapterPresenter(
-                                apiClientProvider.get());
+                    public ChapterPresenter get() {
+                        return new ChapterPresenter(apiClientProvider.get());
                     }
                 },
-                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
-                        dagger.internal.MembersInjectors
-                                .<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                BookStatusPresenterFactory.create(
+                        MembersInjectors.<BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);
     }
 
-    public void inject(com.eldarix.cjboss.ui.activity.EndActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.EndActivityMembersInjector.create(
-                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
-                com.eldarix.cjboss.ui.presenter.EndPresenterFactory.create(
-                        dagger.internal.MembersInjectors
-                                .<com.eldarix.cjboss.ui.presenter.EndPresenter>noOp(),
+    public void inject(EndActivity_xsm activity) {
+        EndActivityMembersInjector.create(
+                MembersInjectors.<BaseActivity>noOp(),
+                EndPresenterFactory.create(
+                        MembersInjectors.<EndPresenter>noOp(),
                         apiClientProvider)).injectMembers(activity);
     }
 }

@@ -1,5 +1,15 @@
 package com.eldarix.cjboss.component;
 
+import com.eldarix.cjboss.base.BaseRVFragment;
+import com.eldarix.cjboss.bean.CoolReaderRecord;
+import com.eldarix.cjboss.ui.fragment.MyFragment_MembersInjector;
+import com.eldarix.cjboss.ui.fragment.MyFragment_xsm;
+import com.eldarix.cjboss.ui.presenter.BookStatusPresenter;
+import com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.MyPresenter;
+
+import dagger.internal.MembersInjectors;
+
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
  * runs x's MembersInjector with its presenters' factories.
@@ -34,13 +44,12 @@ public final class ComponentHolder extends BaseComponent {
         }
     }
 
-    // ---- the "my" page (issue 7)
-    public void inject(com.eldarix.cjboss.ui.fragment.MyFragment_xsm fragment) {
-        com.eldarix.cjboss.ui.fragment.MyFragment_MembersInjector.create(
-                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVFragment<
-                        com.eldarix.cjboss.ui.presenter.MyPresenter, com.eldarix.cjboss.bean.CoolReaderRecord>>noOp(),
-                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
-                        dagger.internal.MembersInjectors.<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+    // ---- the "my" page
+    public void inject(MyFragment_xsm fragment) {
+        MyFragment_MembersInjector.create(
+                MembersInjectors.<BaseRVFragment<MyPresenter, CoolReaderRecord>>noOp(),
+                BookStatusPresenterFactory.create(
+                        MembersInjectors.<BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(fragment);
     }
 }

@@ -42,7 +42,7 @@ public final class DiscussionComponent extends BaseComponent {
         }
     }
 
-    // ---- the girls' discussion page (issue 7)
+    // ---- the girls' discussion page
     public void inject(GirlBookDiscussionFragment_xsm fragment) {
         BaseRVFragment_MembersInjector.<DiscussionPresenter, DiscussionList.PostsBean>create(
                 DiscussionPresenterFactory.create(MembersInjectors.<DiscussionPresenter>noOp(), apiClientProvider))

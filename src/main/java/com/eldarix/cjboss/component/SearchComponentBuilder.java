@@ -1,5 +1,20 @@
 package com.eldarix.cjboss.component;
 
+import com.eldarix.cjboss.base.BaseActivity;
+import com.eldarix.cjboss.base.BaseRVActivity;
+import com.eldarix.cjboss.bean.SearchDetail;
+import com.eldarix.cjboss.ui.activity.ReadActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.ReadActivity_xsm;
+import com.eldarix.cjboss.ui.activity.SearchByAuthorActivityMembersInjector;
+import com.eldarix.cjboss.ui.activity.SearchByAuthorActivity_xsm;
+import com.eldarix.cjboss.ui.presenter.AuthorSearchPresenter;
+import com.eldarix.cjboss.ui.presenter.BookStatusPresenter;
+import com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory;
+import com.eldarix.cjboss.ui.presenter.ChapterPresenter;
+
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 /**
  * A screen component in Dagger's generated form: builder().activityModule(m).build().inject(x)
  * runs x's MembersInjector with its presenters' factories.
@@ -34,31 +49,27 @@ public final class SearchComponentBuilder extends BaseComponent {
         }
     }
 
-    public void inject(com.eldarix.cjboss.ui.activity.ReadActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.ReadActivityMembersInjector.create(
-                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseActivity>noOp(),
-                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.ChapterPresenter>() {
+    public void inject(ReadActivity_xsm activity) {
+        ReadActivityMembersInjector.create(
+                MembersInjectors.<BaseActivity>noOp(),
+                new Provider<ChapterPresenter>() {
                     @Override
-                    public com.eldarix.cjboss.ui.presenter.ChapterPresenter get() {
-                        return new com.eldarix.cjboss.ui.presenter.ChapterPresenter(
-                                apiClientProvider.get());
+                    public ChapterPresenter get() {
+                        return new ChapterPresenter(apiClientProvider.get());
                     }
                 },
-                com.eldarix.cjboss.ui.presenter.BookStatusPresenterFactory.create(
-                        dagger.internal.MembersInjectors
-                                .<com.eldarix.cjboss.ui.presenter.BookStatusPresenter>noOp(),
+                BookStatusPresenterFactory.create(
+                        MembersInjectors.<BookStatusPresenter>noOp(),
                         contextProvider, apiClientProvider)).injectMembers(activity);
     }
 
-    public void inject(com.eldarix.cjboss.ui.activity.SearchByAuthorActivity_xsm activity) {
-        com.eldarix.cjboss.ui.activity.SearchByAuthorActivityMembersInjector.create(
-                dagger.internal.MembersInjectors.<com.eldarix.cjboss.base.BaseRVActivity<
-                        com.eldarix.cjboss.bean.SearchDetail.SearchBooks>>noOp(),
-                new javax.inject.Provider<com.eldarix.cjboss.ui.presenter.AuthorSearchPresenter>() {
+    public void inject(SearchByAuthorActivity_xsm activity) {
+        SearchByAuthorActivityMembersInjector.create(
+                MembersInjectors.<BaseRVActivity<SearchDetail.SearchBooks>>noOp(),
+                new Provider<AuthorSearchPresenter>() {
                     @Override
-                    public com.eldarix.cjboss.ui.presenter.AuthorSearchPresenter get() {
-                        return new com.eldarix.cjboss.ui.presenter.AuthorSearchPresenter(
-                                apiClientProvider.get());
+                    public AuthorSearchPresenter get() {
+                        return new AuthorSearchPresenter(apiClientProvider.get());
                     }
                 }).injectMembers(activity);
     }

@@ -12,6 +12,8 @@ import com.eldarix.cjboss.AppConfig;
 import com.eldarix.cjboss.bean.AdEvent;
 import com.eldarix.cjboss.utils.DownloadLogger;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Process-wide holder for one interstitial ad. Loads are suppressed for DELAY_TIME after the user
  * leaves the app through an ad.
@@ -78,7 +80,7 @@ public class AdManager {
                     DownloadLogger.log(TAG, "inter ad onAdLoaded");
                     AdEvent adEvent = new AdEvent();
                     adEvent.showSuccess = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(adEvent);
+                    EventBus.getDefault().postSticky(adEvent);
                     isInterAdInit = false;
                     // The ad is stored only once it has loaded, so showInterAd never displays an
                     // unloaded one.
@@ -108,7 +110,7 @@ public class AdManager {
                     DownloadLogger.log(TAG, "inter ad onAdClosed");
                     AdEvent adEvent = new AdEvent();
                     adEvent.closeAd = true;
-                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(adEvent);
+                    EventBus.getDefault().postSticky(adEvent);
                     // A closed ad is dropped, so the next show request loads a new one.
                     mInterstitialAd = null;
                 }

@@ -60,29 +60,29 @@ public class BooksCollectionsManager {
                 if (list != null && !list.isEmpty()) {
                     String time = DateUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
                     List<RecommendBooks> recommendBooksList = new ArrayList<>();
-                    for (Recommend.RecommendBooks booksO : list) {
-                        RecommendBooks booksNew = new RecommendBooks();
-                        booksNew._id = booksO._id;
-                        booksNew.author = booksO.author;
-                        booksNew.cover = booksO.cover;
-                        booksNew.shortIntro = booksO.shortIntro;
-                        booksNew.title = booksO.title;
-                        booksNew.hasCp = booksO.hasCp;
-                        booksNew.isFromSD = booksO.isFromSD;
-                        booksNew.path = booksO.path;
-                        booksNew.latelyFollower = booksO.latelyFollower;
-                        booksNew.retentionRatio = booksO.retentionRatio;
-                        booksNew.updated = booksO.updated;
-                        booksNew.chaptersCount = booksO.chaptersCount;
-                        booksNew.lastChapter = booksO.lastChapter;
-                        booksNew.recentReadingTime = booksO.recentReadingTime;
+                    for (Recommend.RecommendBooks oldBook : list) {
+                        RecommendBooks newBook = new RecommendBooks();
+                        newBook._id = oldBook._id;
+                        newBook.author = oldBook.author;
+                        newBook.cover = oldBook.cover;
+                        newBook.shortIntro = oldBook.shortIntro;
+                        newBook.title = oldBook.title;
+                        newBook.hasCp = oldBook.hasCp;
+                        newBook.isFromSD = oldBook.isFromSD;
+                        newBook.path = oldBook.path;
+                        newBook.latelyFollower = oldBook.latelyFollower;
+                        newBook.retentionRatio = oldBook.retentionRatio;
+                        newBook.updated = oldBook.updated;
+                        newBook.chaptersCount = oldBook.chaptersCount;
+                        newBook.lastChapter = oldBook.lastChapter;
+                        newBook.recentReadingTime = oldBook.recentReadingTime;
                         // Old pinned books all get the same migration time as topTime.
                         // Collections.sort is stable, so they keep their cached order among
                         // themselves.
-                        if (booksO.isTop) {
-                            booksNew.topTime = time;
+                        if (oldBook.isTop) {
+                            newBook.topTime = time;
                         }
-                        recommendBooksList.add(booksNew);
+                        recommendBooksList.add(newBook);
                     }
                     putCollectionList(recommendBooksList);
                     // The migrated list is returned as built, without reading the table back.
@@ -149,21 +149,21 @@ public class BooksCollectionsManager {
     }
 
     public boolean isCollected(String bookId) {
-        RecommendBooks books = SQLite.select()
+        RecommendBooks book = SQLite.select()
                 .from(RecommendBooks.class)
                 .where(RecommendBooks_Table._id.eq(bookId))
                 .querySingle();
-        return books != null;
+        return book != null;
     }
 
     public boolean isTop(String bookId) {
-        RecommendBooks books = SQLite.select()
+        RecommendBooks book = SQLite.select()
                 .from(RecommendBooks.class)
                 .where(RecommendBooks_Table._id.eq(bookId))
                 .querySingle();
-        if (books == null) return false;
+        if (book == null) return false;
         // An empty topTime, as stored when a book is unpinned, counts as not pinned.
-        return !TextUtils.isEmpty(books.topTime);
+        return !TextUtils.isEmpty(book.topTime);
     }
 
     /*
@@ -196,8 +196,8 @@ public class BooksCollectionsManager {
         });
     }
 
-    public boolean add(RecommendBooks books) {
-        books.save();
+    public boolean add(RecommendBooks book) {
+        book.save();
         EventManager.refreshCollectionList();
         // Always reports success.
         return true;
@@ -232,11 +232,9 @@ public class BooksCollectionsManager {
      * updated first. String comparison matches time order only for zero-padded fixed-width stamps
      * such as "yyyy-MM-dd HH:mm:ss".
      */
-    static class LatelyUpdateTimeComparator implements Comparator {
+    static class LatelyUpdateTimeComparator implements Comparator<RecommendBooks> {
         @Override
-        public int compare(Object o1, Object o2) {
-            RecommendBooks book1 = (RecommendBooks) o1;
-            RecommendBooks book2 = (RecommendBooks) o2;
+        public int compare(RecommendBooks book1, RecommendBooks book2) {
             if (TextUtils.isEmpty(book1.topTime) && TextUtils.isEmpty(book2.topTime)) {
                 return book2.updated.compareTo(book1.updated);
             }
@@ -252,11 +250,9 @@ public class BooksCollectionsManager {
      * Same pinning rule as LatelyUpdateTimeComparator. Unpinned books are ordered by
      * recentReadingTime, newest first.
      */
-    static class RecentReadingTimeComparator implements Comparator {
+    static class RecentReadingTimeComparator implements Comparator<RecommendBooks> {
         @Override
-        public int compare(Object o1, Object o2) {
-            RecommendBooks book1 = (RecommendBooks) o1;
-            RecommendBooks book2 = (RecommendBooks) o2;
+        public int compare(RecommendBooks book1, RecommendBooks book2) {
             if (TextUtils.isEmpty(book1.topTime) && TextUtils.isEmpty(book2.topTime)) {
                 return book2.recentReadingTime.compareTo(book1.recentReadingTime);
             }

@@ -86,7 +86,7 @@ public class CollectionsManager {
         BooksCollectionsManager.getInstance().clear();
     }
 
-    public static void installApp1(Context context, File file) {
+    public static void installApp(Context context, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // NEW_TASK is required when context is not an Activity, such as an application or service
         // context.

@@ -19,8 +19,8 @@ public class EventManager {
         EventBus.getDefault().post(new RefreshCollectionIconEvent());
     }
 
-    public static void refreshSubCategory(String major, String min) {
-        EventBus.getDefault().post(new SubEvent(major, min));
+    public static void refreshSubCategory(String minor, String sortType) {
+        EventBus.getDefault().post(new SubEvent(minor, sortType));
     }
 
 }

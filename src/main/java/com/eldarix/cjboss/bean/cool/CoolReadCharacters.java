@@ -27,7 +27,7 @@ public class CoolReadCharacters implements Serializable {
     /**
      * 读取 apk 文件的包名，读取失败时返回 null
      */
-    public static String getApkFilePackage1(Context context, File apkFile) {
+    public static String getApkFilePackage(Context context, File apkFile) {
         PackageManager pm = context.getPackageManager();
         // Null when the file cannot be parsed as an archive; the method then returns null.
         PackageInfo pi = pm.getPackageArchiveInfo(apkFile.getPath(), PackageManager.GET_ACTIVITIES);

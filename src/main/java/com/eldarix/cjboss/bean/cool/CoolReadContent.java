@@ -22,7 +22,7 @@ public class CoolReadContent extends CoolReadBase implements Serializable {
     /***
      * 按包名卸载应用
      */
-    public static void unInstallApp1(Context context, String packageName) {
+    public static void unInstallApp(Context context, String packageName) {
         Uri packageURI = Uri.parse("package:" + packageName);
         Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageURI);
         // NEW_TASK lets a non-Activity context start this; the system still asks the user to
