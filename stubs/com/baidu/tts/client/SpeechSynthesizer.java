@@ -181,7 +181,7 @@ public class SpeechSynthesizer {
 
     private void work() {
         while (true) {
-            Utterance u;
+            Utterance utterance;
             synchronized (lock) {
                 while (queue.isEmpty()) {
                     busy = false;
@@ -191,41 +191,41 @@ public class SpeechSynthesizer {
                         return;
                     }
                 }
-                u = queue.removeFirst();
+                utterance = queue.removeFirst();
                 busy = true;
             }
-            SpeechSynthesizerListener l = listener;
-            if (l == null) {
+            SpeechSynthesizerListener current = listener;
+            if (current == null) {
                 continue;
             }
-            if (u.error != null) {
-                l.onError(u.id, u.error);
+            if (utterance.error != null) {
+                current.onError(utterance.id, utterance.error);
                 continue;
             }
-            LoggerProxy.d(TAG, "speak " + u.id + ": " + u.text.length() + " chars");
-            l.onSynthesizeStart(u.id);
-            l.onSynthesizeFinish(u.id);
-            l.onSpeechStart(u.id);
+            LoggerProxy.d(TAG, "speak " + utterance.id + ": " + utterance.text.length() + " chars");
+            current.onSynthesizeStart(utterance.id);
+            current.onSynthesizeFinish(utterance.id);
+            current.onSpeechStart(utterance.id);
             boolean spoken = true;
-            for (int i = 1; i <= u.text.length() && spoken; i++) {
-                spoken = tick(u);
+            for (int i = 1; i <= utterance.text.length() && spoken; i++) {
+                spoken = tick(utterance);
                 if (spoken) {
-                    l.onSpeechProgressChanged(u.id, i);
+                    current.onSpeechProgressChanged(utterance.id, i);
                 }
             }
             if (spoken) {
-                l.onSpeechFinish(u.id);
+                current.onSpeechFinish(utterance.id);
             }
         }
     }
 
     /** Waits one character's time, held while paused; false once the utterance is stopped. */
-    private boolean tick(Utterance u) {
+    private boolean tick(Utterance utterance) {
         long millis = 5L * (16 - speed());
         synchronized (lock) {
             long end = System.currentTimeMillis() + millis;
             while (true) {
-                if (u.generation != generation) {
+                if (utterance.generation != generation) {
                     return false;
                 }
                 long left = end - System.currentTimeMillis();

@@ -14,7 +14,7 @@ import com.eldarix.cjboss.ReaderApplication;
 public class AppDialogs {
 
     public static void showRestartDialog(final Context context, String title, String content) {
-        final SweetAlertDialog dialog = new SweetAlertDialog(context, 2);
+        final SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.SUCCESS_TYPE);
         dialog.setTitleText(title);
         dialog.setContentText(content);
         dialog.setConfirmText("返回追小说");
@@ -36,15 +36,15 @@ public class AppDialogs {
         dialog.show();
     }
 
-    public static void showUpdateDialog(final Context context, final String apkPath) {
-        final SweetAlertDialog dialog = new SweetAlertDialog(context, 0);
+    public static void showUpdateDialog(final Context context, final String packageName) {
+        final SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.NORMAL_TYPE);
         dialog.setTitleText(ReaderApplication.appContext.getString(R.string.update_title));
         dialog.setContentText(ReaderApplication.appContext.getString(R.string.update_content));
         dialog.setConfirmText(ReaderApplication.appContext.getString(R.string.update_btn));
         dialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
-                PackageUtils.startUpdate(context, apkPath);
+                PackageUtils.startUpdate(context, packageName);
                 dialog.dismiss();
             }
         });

@@ -93,10 +93,10 @@ public class ArrayNeighbors {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         }
 
-        Long[] vs = ObjectArrays.box(srcArray);
+        Long[] boxed = ObjectArrays.box(srcArray);
         Long defaultValueWrapper = Long.valueOf(defaultValue);
         Long curValueWrapper = Long.valueOf(currentEle);
-        return findPrevious(vs, curValueWrapper, defaultValueWrapper,
+        return findPrevious(boxed, curValueWrapper, defaultValueWrapper,
                 searchOtherSideIfNecessary).longValue();
     }
 
@@ -106,10 +106,10 @@ public class ArrayNeighbors {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         }
 
-        Long[] vs = ObjectArrays.box(srcArray);
+        Long[] boxed = ObjectArrays.box(srcArray);
         Long defaultValueWrapper = Long.valueOf(defaultValue);
         Long curValueWrapper = Long.valueOf(currentEle);
-        return findNext(vs, curValueWrapper, defaultValueWrapper,
+        return findNext(boxed, curValueWrapper, defaultValueWrapper,
                 searchOtherSideIfNecessary).longValue();
     }
 
@@ -122,10 +122,10 @@ public class ArrayNeighbors {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         }
 
-        Integer[] vs = ObjectArrays.box(srcArray);
+        Integer[] boxed = ObjectArrays.box(srcArray);
         Integer defaultValueWrapper = Integer.valueOf(defaultValue);
         Integer curValueWrapper = Integer.valueOf(currentEle);
-        return findPrevious(vs, curValueWrapper, defaultValueWrapper,
+        return findPrevious(boxed, curValueWrapper, defaultValueWrapper,
                 searchOtherSideIfNecessary).intValue();
     }
 
@@ -135,10 +135,10 @@ public class ArrayNeighbors {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         }
 
-        Integer[] vs = ObjectArrays.box(srcArray);
+        Integer[] boxed = ObjectArrays.box(srcArray);
         Integer defaultValueWrapper = Integer.valueOf(defaultValue);
         Integer curValueWrapper = Integer.valueOf(currentEle);
-        return findNext(vs, curValueWrapper, defaultValueWrapper,
+        return findNext(boxed, curValueWrapper, defaultValueWrapper,
                 searchOtherSideIfNecessary).intValue();
     }
 

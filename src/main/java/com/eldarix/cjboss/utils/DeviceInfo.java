@@ -49,8 +49,7 @@ public class DeviceInfo {
     private static String cachedDeviceToken;
 
     public static DisplayMetrics getDisplayMetrics(Context context) {
-        android.content.res.Resources resources = context.getResources();
-        return resources.getDisplayMetrics();
+        return context.getResources().getDisplayMetrics();
     }
 
     public static String getStatus2(Context context) {
@@ -82,10 +81,8 @@ public class DeviceInfo {
         String serialNo = "";
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");
-            Method method = clazz.getMethod("get", new Class[]{String.class});
-            Object delegate = clazz;
-            Object obj = method.invoke(delegate, new Object[]{"ro.serialno"});
-            serialNo = (String) obj;
+            Method method = clazz.getMethod("get", String.class);
+            serialNo = (String) method.invoke(clazz, "ro.serialno");
         } catch (Exception e) {
         }
         return serialNo;
@@ -137,13 +134,11 @@ public class DeviceInfo {
     }
 
     public static String getUsbVendorId() {
-        String vendorId = readFirstLine(USB_VENDOR_ID_PATH);
-        return vendorId;
+        return readFirstLine(USB_VENDOR_ID_PATH);
     }
 
     public static String getUsbProductId() {
-        String productId = readFirstLine(USB_PRODUCT_ID_PATH);
-        return productId;
+        return readFirstLine(USB_PRODUCT_ID_PATH);
     }
 
     private static String readFirstLine(String path) {

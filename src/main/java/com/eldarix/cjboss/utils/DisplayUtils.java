@@ -35,14 +35,14 @@ public class DisplayUtils {
     }
 
     //将dp转换为px ,计算形式
-    public static int dpToPxDefault(float dpVale) {
+    public static int dpToPxDefault(float dpValue) {
         // Adds 0.5 before the cast to round, so 10 dp at density 2.75 gives 28, one more than
         // dpToPx. Uses the cached metrics rather than a passed context.
-        return (int) (dpVale * getDisplayMetrics2().density + 0.5f);
+        return (int) (dpValue * getDisplayMetrics().density + 0.5f);
     }
 
     //提供获取displayMetrics的实例的方法
-    public static DisplayMetrics getDisplayMetrics2() {
+    public static DisplayMetrics getDisplayMetrics() {
         // Metrics are fetched once from the application context, and the same instance is returned
         // afterwards. The public field can also be set from outside, which skips this fetch.
         if (displayMetrics == null) {

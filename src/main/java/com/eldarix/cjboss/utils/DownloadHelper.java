@@ -12,6 +12,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloadSampleListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.model.FileDownloadStatus;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public class DownloadHelper {
             super.progress(task, soFarBytes, totalBytes);
             float result = (float) soFarBytes / totalBytes;
             if (progressDialog != null) {
-                progressDialog.updateProgress((int) (result * (float) 100));
+                progressDialog.updateProgress((int) (result * 100));
             }
         }
 
@@ -173,7 +174,7 @@ public class DownloadHelper {
 
     public int getDownloadStatus() {
         if (appInfo != null && !TextUtils.isEmpty(appInfo.url)
-                && FileDownloader.getImpl().getStatus(appInfo.id, appInfo.path) == 3) {
+                && FileDownloader.getImpl().getStatus(appInfo.id, appInfo.path) == FileDownloadStatus.progress) {
             return 0;
         }
         return -1;

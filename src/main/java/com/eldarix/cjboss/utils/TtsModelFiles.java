@@ -36,7 +36,7 @@ public class TtsModelFiles {
     }
 
     /** Switches to the voice of the key ("M", "F", "X" or "Y"). */
-    public void writeText(String voiceKey) {
+    public void setVoiceKey(String voiceKey) {
         this.voiceKey = voiceKey;
     }
 }

@@ -35,14 +35,14 @@ public class VoiceSynthesizer {
 
     public static boolean isSpeaking;
     public static Vector<String> textQueue = new Vector<>();
-    private int textLength = 0;
+    private int queuedEntryCount = 0;
     public static int speedIndex = 5;           //语速
     public static int speakerIndex = 2;         //发声人
     /**
-     * isPaused is true while audio plays. onSynthesizeStart and resumePlayback set it,
-     * pausePlayback and stopAndReset clear it, and togglePause pauses only when it is true.
+     * True while audio plays. onSynthesizeStart and resumePlayback set it, pausePlayback and
+     * stopAndReset clear it, and togglePause pauses only when it is true.
      */
-    public static boolean isPaused = false;
+    public static boolean isPlaying = false;
 
     private List<String> speakerNames;          //发声人的名字列表
     private List<String> speedNames;
@@ -53,17 +53,17 @@ public class VoiceSynthesizer {
     private TtsMode ttsMode = TtsMode.MIX;
     private TtsModelFiles modelFiles;
 
-    private String modelDir;
+    private String cacheDir;
     private boolean authFailed;                 //是否认证失败
 
     /**
      * Stops current speech before switching speaker. What gets spoken is the content of textQueue,
      * and the parameters are applied once more inside speakText.
      */
-    public void speakWithSpeaker(int speaker, String content) {
+    public void speakWithSpeaker(int speaker, String voiceKey) {
         stopAndReset();
         VoiceSynthesizer.speakerIndex = speaker;
-        modelFiles.writeText(content);
+        modelFiles.setVoiceKey(voiceKey);
         applyParams();
         speakPendingText();
     }
@@ -74,14 +74,14 @@ public class VoiceSynthesizer {
 
     /**
      * On API 23+ without storage permission, the context is cast to Activity, so any other context
-     * throws ClassCastException there. In that branch initCacheDir is skipped and modelDir stays
+     * throws ClassCastException there. In that branch initCacheDir is skipped and cacheDir stays
      * null.
      */
     public VoiceSynthesizer(Context context) {
         this.context = context;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteContactsPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            int storagePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             } else {
                 initCacheDir();
@@ -155,8 +155,7 @@ public class VoiceSynthesizer {
 
     //当前音频是否可以用
     public boolean isAvailable() {
-        boolean checkModelFiles = checkModelFiles();
-        return checkModelFiles || NetworkUtils.isNetworkAvailable(context);
+        return checkModelFiles() || NetworkUtils.isNetworkAvailable(context);
     }
 
     //检查离线模型的文件
@@ -183,9 +182,8 @@ public class VoiceSynthesizer {
     //使用最新的参数，说出字符串中的内容
     public void speakPendingText() {
         isSpeaking = true;
-        // textLength counts queued entries, not characters, and onSpeechProgressChanged scales
-        // progress against it.
-        textLength = textQueue.size();
+        // Entries, not characters: onSpeechProgressChanged scales progress against this count.
+        queuedEntryCount = textQueue.size();
         StringBuilder text = new StringBuilder();
         for (String st : textQueue) {
             // One trailing "@" is stripped from each entry, and entries are joined with no
@@ -204,11 +202,11 @@ public class VoiceSynthesizer {
 
         @Override
         public void onSynthesizeStart(String utteranceId) {
-            isPaused = true;
+            isPlaying = true;
         }
 
         @Override
-        public void onSynthesizeDataArrived(String s, byte[] bytes, int i) {
+        public void onSynthesizeDataArrived(String utteranceId, byte[] data, int progress) {
 
         }
 
@@ -223,19 +221,20 @@ public class VoiceSynthesizer {
         }
 
         @Override
-        public void onSpeechProgressChanged(String s, int progress) {
+        public void onSpeechProgressChanged(String utteranceId, int progress) {
             if (progress != lastProgress) {
                 // Integer arithmetic rescales engine progress; e.g. 100 gives 25 + (33 - 25) / 6 =
-                // 26. The drawn position is textLength * that / 100, so 10 entries at 26 gives 2.
+                // 26. The drawn position is queuedEntryCount * that / 100, so 10 entries at 26
+                // gives 2.
                 progress = progress / 4 + (progress / 3 - progress / 4) / 6;
                 lastProgress = progress;
-                int pos = (int) (textLength * lastProgress / 100f);
+                int pos = (int) (queuedEntryCount * lastProgress / 100f);
                 EventBus.getDefault().post(new EventMsg("DrawLine", pos));
             }
         }
 
         @Override
-        public void onSpeechFinish(String s) {
+        public void onSpeechFinish(String utteranceId) {
             //开始读下一段落
             EventBus.getDefault().post(new EventMsg("IsTurn"));
         }
@@ -250,10 +249,10 @@ public class VoiceSynthesizer {
             try {
                 DownloadLogger.error(LOG_TAG, "onError " + utteranceId + " " + speechError.toString());
 
-                // The network-init message needs all of these: no network, failed auth, isPaused
+                // The network-init message needs all of these: no network, failed auth, isPlaying
                 // false, and a listener. Otherwise a listener gets the auth message, and without a
                 // listener it goes to a toast.
-                if (!NetworkUtils.isNetworkAvailable(context) && authFailed && !isPaused && errorListener != null) {
+                if (!NetworkUtils.isNetworkAvailable(context) && authFailed && !isPlaying && errorListener != null) {
                     // 无网络且离线认证失败
                     String text = ReaderApplication.appContext.getString(R.string.toast_voice_net_init_err);
                     errorListener.showMessage(text);
@@ -271,12 +270,12 @@ public class VoiceSynthesizer {
 
     //暂停/播放切换
     public void togglePause() {
-        if (isPaused) {
+        if (isPlaying) {
             synthesizer.pause();
-            isPaused = false;
+            isPlaying = false;
         } else {
             synthesizer.resume();
-            isPaused = true;
+            isPlaying = true;
         }
     }
 
@@ -285,7 +284,7 @@ public class VoiceSynthesizer {
         isSpeaking = false;
         // Volume flip is saved as enabled whenever speaking stops.
         SettingManager.getInstance().saveVolumeFlipEnable(true);
-        // Calls stop, then pause; isPaused is left unchanged.
+        // Calls stop, then pause; isPlaying is left unchanged.
         synthesizer.stop();
         synthesizer.pause();
     }
@@ -306,18 +305,18 @@ public class VoiceSynthesizer {
     }
 
     public void stopAndReset() {
-        isPaused = false;
+        isPlaying = false;
         synthesizer.stop();
     }
 
     public void pausePlayback() {
         synthesizer.pause();
-        isPaused = false;
+        isPlaying = false;
     }
 
     public void resumePlayback() {
         synthesizer.resume();
-        isPaused = true;
+        isPlaying = true;
     }
 
     private ErrorListener errorListener;
@@ -327,9 +326,9 @@ public class VoiceSynthesizer {
     }
 
     private void initCacheDir() {
-        if (modelDir == null) {
+        if (cacheDir == null) {
             //语音缓存目录
-            modelDir = StorageUtils.getCacheDirectory(ReaderApplication.appContext) + File.separator + TTS_CACHE_DIR_NAME;
+            cacheDir = StorageUtils.getCacheDirectory(ReaderApplication.appContext) + File.separator + TTS_CACHE_DIR_NAME;
         }
     }
 

@@ -17,6 +17,7 @@ import com.eldarix.cjboss.ui.activity.SplashActivity_xsm;
 import com.eldarix.cjboss.ui.presenter.ServerTest;
 import com.eldarix.cjboss.utils.SharedPrefUtils;
 import com.eldarix.cjboss.view.recyclerview.EasyRecyclerView;
+import com.eldarix.cjboss.volley.toolbox.VolleyClient;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -42,10 +43,14 @@ public abstract class ScreenTest extends ServerTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Closes the screens (their EventBus subscribers go) and resets the app's statics. */
+    /**
+     * Closes the screens (their EventBus subscribers go), cancels their pending Volley requests
+     * (whose answers would reach the next test's screens) and resets the app's statics.
+     */
     @After
     public void closeScreens() throws Exception {
         for (ActivityController<?> c : opened) c.close();
+        VolleyClient.getInstance().getRequestQueue().cancelAll(request -> true);
         MainActivity_xsm.chapterMiddleAd = null;
         AppConfig.language = "zh";
         AppConfig.shareUrl = null;

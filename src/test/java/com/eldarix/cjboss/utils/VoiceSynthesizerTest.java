@@ -51,7 +51,7 @@ public class VoiceSynthesizerTest {
         EventBus.getDefault().unregister(this);
         speech.stopSpeaking();
 
-        // 8 characters spoken; each progress step rescaled by the first commit's formula.
+        // 8 characters spoken; each progress step rescaled by VoiceSynthesizer's formula.
         assertEquals(Arrays.asList("DrawLine 0", "DrawLine 0", "DrawLine 0", "DrawLine 0", "DrawLine 0",
                 "DrawLine 0", "DrawLine 0", "DrawLine 0", "IsTurn"), events);
         // Spoken on the media stream, so the ringer's volume or silence does not mute it.

@@ -21,12 +21,12 @@ public class UrlEncoder {
     public final static BitSet allowedChars = new BitSet(256);
 
     public static String buildQuery(List<? extends NameValuePair> parameters,
-                                    String pamramsEncoder) {
-        return buildQuery(parameters, QUERY_SEPARATOR, pamramsEncoder);
+                                    String charset) {
+        return buildQuery(parameters, QUERY_SEPARATOR, charset);
     }
 
     public static String buildQuery(List<? extends NameValuePair> parameters, final char
-            parameterSeparator, String pamramsEncoder) {
+            parameterSeparator, String charset) {
         StringBuilder sb = new StringBuilder();
         for (NameValuePair parameter : parameters) {
             if (sb.length() > 0) {
@@ -39,8 +39,8 @@ public class UrlEncoder {
                 name = parameter.getName();
                 value = parameter.getValue();
             } else {
-                name = encodeValue(parameter.getName(), pamramsEncoder);
-                value = encodeValue(parameter.getValue(), pamramsEncoder);
+                name = encodeValue(parameter.getName(), charset);
+                value = encodeValue(parameter.getValue(), charset);
             }
             sb.append(name);
             // A null value adds no "=" or value. A value with an empty name is appended on its

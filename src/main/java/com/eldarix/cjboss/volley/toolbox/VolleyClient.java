@@ -97,13 +97,13 @@ public class VolleyClient {
     private void applyDefaultRetryPolicy(Request request) {
         if (isDefaultRetryPolicy(request.getRetryPolicy())) {
             // 15 s timeout, one retry, backoff multiplier 1.0.
-            request.setRetryPolicy(new DefaultRetryPolicy(defaultTimeoutMs, 1, 1.0F));
+            request.setRetryPolicy(new DefaultRetryPolicy(defaultTimeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         }
     }
 
-    // a missing policy or one still at 2500 counts as the default and gets replaced
+    // a missing policy or one still at Volley's default timeout counts as the default and gets replaced
     private boolean isDefaultRetryPolicy(RetryPolicy retryPolicy) {
-        return retryPolicy == null || retryPolicy.getCurrentTimeout() == 2500;
+        return retryPolicy == null || retryPolicy.getCurrentTimeout() == DefaultRetryPolicy.DEFAULT_TIMEOUT_MS;
     }
 
     /**
@@ -198,27 +198,27 @@ public class VolleyClient {
      */
     public <T extends Request<?>> Object executeJson(T request) {
         ApiResponse apiResponse = performRequest(request);
-        Object nonNullJson = null;
+        Object json = null;
         if (apiResponse != null && apiResponse.data != null) {
             if (apiResponse.statusCode != 200) {
                 return null;
             }
             try {
-                nonNullJson = RequestUtils.parseJson(apiResponse.data, "UTF-8");
+                json = RequestUtils.parseJson(apiResponse.data, "UTF-8");
             } catch (JSONException e) {
                 //ignore
             }
         }
-        return nonNullJson;
+        return json;
     }
 
-    public static void uninstallPackage(Context activity, String packageNname) {
-        Uri packageUri = Uri.parse("package:" + packageNname);
+    public static void uninstallPackage(Context context, String packageName) {
+        Uri packageUri = Uri.parse("package:" + packageName);
         Intent uninstallIntent =
                 new Intent(Intent.ACTION_DELETE, packageUri);
         // Needed because the context may not be an Activity, and starting an activity from a
         // non-Activity context requires a new task.
         uninstallIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(uninstallIntent);
+        context.startActivity(uninstallIntent);
     }
 }

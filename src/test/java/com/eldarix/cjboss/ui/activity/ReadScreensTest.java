@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5's reading screens, opened as their callers open them, against the server stand-in. */
+/** Reading screens, opened as their callers open them, against the server stand-in. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadScreensTest extends ScreenTest {
 
