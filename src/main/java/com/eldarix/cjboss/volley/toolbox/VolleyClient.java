@@ -16,6 +16,8 @@ import com.android.volley.RequestQueue;
 import com.android.volley.RetryPolicy;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.HurlStack;
 import com.eldarix.cjboss.volley.ApiResponse;
@@ -111,8 +113,8 @@ public class VolleyClient {
      * Responses are delivered on the main looper, so callbacks run on the UI thread.
      */
     public RequestQueue createRequestQueue() {
-        DiskLruCache cache = new DiskLruCache(cacheDir, diskCacheSize);
-        NetworkAdapter network = new NetworkAdapter(
+        DiskBasedCache cache = new DiskBasedCache(cacheDir, diskCacheSize);
+        BasicNetwork network = new BasicNetwork(
                 new HurlStack());
         RequestQueue requestQueue = new RequestQueue(cache, network, threadPoolSize, new ExecutorDelivery
                 (new Handler(Looper.getMainLooper()))) {
@@ -173,9 +175,9 @@ public class VolleyClient {
         applyDefaultRetryPolicy(request);
         try {
             request.cancel();
-            NetworkAdapter networkAdapter = new NetworkAdapter(
+            BasicNetwork network = new BasicNetwork(
                     new HurlStack());
-            NetworkResponse networkResponse = networkAdapter.performRequest(request);
+            NetworkResponse networkResponse = network.performRequest(request);
             return new ApiResponse(networkResponse.statusCode, networkResponse.data, networkResponse.headers,
                     networkResponse.notModified);
         } catch (Exception e) {
