@@ -135,17 +135,17 @@ public class BookServer {
     }
 
     /** One GET answer, or null for 404. */
-    JsonElement get(String[] segments, Map<String, String> q, String base) {
-        String key = segments[0].equals("book") && segments.length > 1 ? "book/*" + (segments.length > 2 ? "/" + segments[2] : "")
-                : segments[0] + (segments.length > 1 ? "/" + segments[1] : "");
+    JsonElement get(String[] s, Map<String, String> q, String base) {
+        String key = s[0].equals("book") && s.length > 1 ? "book/*" + (s.length > 2 ? "/" + s[2] : "")
+                : s[0] + (s.length > 1 ? "/" + s[1] : "");
         JsonObject app = catalog.getAsJsonObject("app");
         switch (key) {
-            case "book/*": return content("", view(book(segments[1]), base));
-            case "book/*/hot-review": return content("reviews", slice(sorted(reviews(segments[1]), "helpful.yes"), 0, 5));
-            case "book/*/reviews": return content("reviews", page(sorted(reviews(segments[1]), reviewSort(q.get("sort"))), q));
-            case "book/*/recommend-booklists": return content("booklists", slice(bookListsFor(book(segments[1]), base), 0, num(q.get("limit"), 10)));
-            case "book/*/toc": return content("mixToc", toc(book(segments[1]), segments[1]));
-            case "book/*/sources": return sources(book(segments[1]), segments[1]);
+            case "book/*": return content("", view(book(s[1]), base));
+            case "book/*/hot-review": return content("reviews", slice(sorted(reviews(s[1]), "helpful.yes"), 0, 5));
+            case "book/*/reviews": return content("reviews", page(sorted(reviews(s[1]), reviewSort(q.get("sort"))), q));
+            case "book/*/recommend-booklists": return content("booklists", slice(bookListsFor(book(s[1]), base), 0, num(q.get("limit"), 10)));
+            case "book/*/toc": return content("mixToc", toc(book(s[1]), s[1]));
+            case "book/*/sources": return sources(book(s[1]), s[1]);
             case "categories": return categories(false);
             case "categories/lv2": return categories(true);
             case "category/books": return content("books", page(views(sorted(filter(q), catSort(q.get("type"))), base), q));
@@ -166,10 +166,10 @@ public class BookServer {
             case "app/end-read": return app(list(slice(views(sorted(all(), "retentionRatio"), base), 0, num(q.get("num"), 3))));
             case "app/recommend": return app(list(absolute(app.getAsJsonArray("apps").deepCopy(), base, "icon", "url")));
             default:
-                if (segments[0].equals("chapter") && segments.length == 3) return chapter(book(segments[1]), Integer.parseInt(segments[2]));
-                if (segments[0].equals("ranking") && segments.length == 2) return content("books", rankBooks(segments[1], base));
-                if (segments[0].equals("booklist") && segments.length == 2) return content("bookList", bookList(segments[1], base));
-                if (segments[0].equals("recommend") && segments.length == 2) return app(list(views(sorted(ofGender(segments[1]), "hits.2"), base)));
+                if (s[0].equals("chapter") && s.length == 3) return chapter(book(s[1]), Integer.parseInt(s[2]));
+                if (s[0].equals("ranking") && s.length == 2) return content("books", rankBooks(s[1], base));
+                if (s[0].equals("booklist") && s.length == 2) return content("bookList", bookList(s[1], base));
+                if (s[0].equals("recommend") && s.length == 2) return app(list(views(sorted(ofGender(s[1]), "hits.2"), base)));
                 return null;
         }
     }

@@ -25,12 +25,11 @@ public class Where<T> {
         this.adapter = FlowManager.getModelAdapter(table);
     }
 
-    private Cursor query(DatabaseWrapper wrapper, String limit) {
+    private Cursor query(DatabaseWrapper wrapper) {
         StringBuilder sql = new StringBuilder("SELECT ").append(select.count ? "COUNT(*)" : "*")
                 .append(" FROM ").append(adapter.getTableName()).append(" WHERE ");
         List<String> args = new ArrayList<>();
         group.appendConditionToQuery(sql, args);
-        if (limit != null) sql.append(" LIMIT ").append(limit);
         return wrapper.rawQuery(sql.toString(), args.toArray(new String[0]));
     }
 
@@ -40,7 +39,7 @@ public class Where<T> {
 
     public List<T> queryList() {
         List<T> list = new ArrayList<>();
-        FlowCursor cursor = new FlowCursor(query(wrapper(), null));
+        FlowCursor cursor = new FlowCursor(query(wrapper()));
         try {
             while (cursor.moveToNext()) {
                 T model = adapter.newInstance();
@@ -60,7 +59,7 @@ public class Where<T> {
     }
 
     public boolean hasData(DatabaseWrapper wrapper) {
-        Cursor cursor = query(wrapper, null);
+        Cursor cursor = query(wrapper);
         try {
             return cursor.moveToFirst() && (!select.count || cursor.getLong(0) > 0);
         } finally {
